@@ -1,0 +1,48 @@
+package app.analytics;
+
+import com.google.android.gms.measurement.internal.zzau;
+
+import j$.util.Iterator$_CC;
+import j$.util.function.Consumer;
+import j$.util.function.Consumer$VivifiedWrapper;
+
+import java.util.Iterator;
+
+public final class KeyIterator implements Iterator, j$.util.Iterator {
+    public final Iterator keys;
+
+    public KeyIterator(zzau params) {
+        // Walks the key set returned by zzb. remove always throws, so iteration never changes it.
+        this.keys = zzau.zzb(params).keySet().iterator();
+    }
+
+    @Override
+    public final boolean hasNext() {
+        return keys.hasNext();
+    }
+
+    @Override
+    public final Object next() {
+        // The cast means a key that is not a String throws ClassCastException.
+        return (String) keys.next();
+    }
+
+    @Override
+    public final void remove() {
+        throw new UnsupportedOperationException("Remove not supported");
+    }
+
+    /**
+     * Both forEachRemaining overloads route to the j$ default, which steps through this same
+     * hasNext and next pair.
+     */
+    @Override
+    public final void forEachRemaining(Consumer consumer) {
+        Iterator$_CC.$default$forEachRemaining(this, consumer);
+    }
+
+    @Override
+    public final void forEachRemaining(java.util.function.Consumer consumer) {
+        Iterator$_CC.$default$forEachRemaining(this, Consumer$VivifiedWrapper.convert(consumer));
+    }
+}

@@ -1,0 +1,24 @@
+package app.auth.bridge;
+
+import connection.Connection;
+import connection.PersistentConnection;
+import platform.BackgroundMonitor;
+
+public final class BackgroundStateListener implements BackgroundMonitor.Listener {
+    public final Connection tracker;
+
+    public BackgroundStateListener(final PersistentConnection tracker) {
+        this.tracker = tracker;
+    }
+
+    @Override
+    public void onBackgroundStateChanged(final boolean inBackground) {
+        // Both calls use the same reason key, so each resume pairs with the interrupt made when
+        // the app went to the background.
+        if(inBackground) {
+            ((PersistentConnection) tracker).interrupt("app_in_background");
+        } else {
+            ((PersistentConnection) tracker).resume("app_in_background");
+        }
+    }
+}

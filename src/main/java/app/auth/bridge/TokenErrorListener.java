@@ -1,0 +1,36 @@
+package app.auth.bridge;
+
+import com.google.android.gms.tasks.OnFailureListener;
+
+import connection.ConnectionTokenProvider;
+import core.ExecutorTokenCallback;
+import core.TokenSource;
+import errors.ProviderException;
+import platform.PlatformException;
+
+import java.util.concurrent.Executor;
+
+public final class TokenErrorListener implements OnFailureListener {
+    public final TokenSource.Callback callback;
+
+    public TokenErrorListener(final ExecutorTokenCallback callback) {
+        this.callback = callback;
+    }
+
+    @Override
+    public void onFailure(final Exception e) {
+        // These two failure kinds count as having no token, so the callback gets null instead of
+        // an error.
+        if(e instanceof PlatformException || e instanceof ProviderException) {
+            ((ExecutorTokenCallback) callback).onToken(null);
+        } else {
+            // Any other failure reaches the listener only as its message, run on the callback's
+            // executor.
+            final String message = e.getMessage();
+            final ExecutorTokenCallback fetchCallback = ((ExecutorTokenCallback) callback);
+            final Executor executor = fetchCallback.executor;
+            final ConnectionTokenProvider.Callback listener = fetchCallback.listener;
+            executor.execute(() -> listener.onError(message));
+        }
+    }
+}

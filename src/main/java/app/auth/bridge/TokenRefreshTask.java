@@ -1,0 +1,25 @@
+package app.auth.bridge;
+
+import auth.AuthProvider;
+import core.TokenSource;
+import deferred.Deferred;
+import deferred.Provider;
+import utilities.RunLoop;
+
+import java.util.concurrent.ExecutorService;
+
+/**
+ * Registers a token listener on the provider once it becomes available.
+ */
+public final class TokenRefreshTask implements Deferred.Handler {
+    public final ExecutorService executor;
+
+    public TokenRefreshTask(final RunLoop.CoreExecutor executor, final TokenSource.ChangeListener listener) {
+        this.executor = executor;
+    }
+
+    @Override
+    public void handle(final Provider source) {
+        ((AuthProvider) source.get()).addTokenListener();
+    }
+}

@@ -1,0 +1,19 @@
+package app.auth.bridge;
+
+import auth.AuthProvider;
+import deferred.Deferred;
+import deferred.Provider;
+
+public final class TokenStoreListener implements Deferred.Handler {
+    public final TokenProvider token;
+
+    public TokenStoreListener(final TokenProvider token) {
+        this.token = token;
+    }
+
+    @Override
+    public void handle(final Provider source) {
+        // Publishes the provider. Until this runs, getToken answers with a null token.
+        token.currentToken.set((AuthProvider) source.get());
+    }
+}

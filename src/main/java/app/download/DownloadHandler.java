@@ -1,0 +1,131 @@
+package app.download;
+
+import android.os.Handler;
+import android.os.Looper;
+import android.os.Message;
+import android.util.Log;
+import android.view.View;
+
+import com.veldabex.practice.DownloadActivity;
+import com.veldabex.practice.PdfActivity;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+
+import callback.DownloadUi;
+import model.DownloadTask;
+import toast.ToastHelper;
+
+/**
+ * Applies one download task's state to its attached screen. Views are changed here, so the Looper
+ * passed in must be the one whose thread owns those views.
+ */
+public final class DownloadHandler extends Handler {
+    public DownloadHandler(Looper looper) {
+        super(looper);
+    }
+
+    @Override
+    public final void handleMessage(Message message) {
+        super.handleMessage(message);
+        // obj must be a DownloadTask. A null obj or any other type throws here rather than being
+        // ignored.
+        DownloadTask task = (DownloadTask) message.obj;
+        switch (task.state) {
+            case 1:
+                DownloadUi ui = task.ui;
+                // A null ui means no screen is attached, so the update is dropped. State codes
+                // with no case are ignored too.
+                if (ui != null) {
+                    ((DownloadActivity.UiBinding) ui)
+                            .activity
+                            .downloadButton
+                            .setText("Preparing");
+                }
+                break;
+            case 2:
+                ui = task.ui;
+                if (ui != null) {
+                    long downloadedBytes = task.downloadedBytes;
+                    DownloadActivity.UiBinding uiBinding = (DownloadActivity.UiBinding) ui;
+                    uiBinding.activity.downloadButton.setText("Downloading");
+                    // While the activity is opening the file, progress goes to openProgress;
+                    // otherwise it goes to downloadProgress.
+                    if (uiBinding.activity.opening) {
+                        uiBinding.activity.openProgress.setProgress((int) downloadedBytes);
+                    } else {
+                        uiBinding.activity.downloadProgress.setProgress((int) downloadedBytes);
+                    }
+                }
+                break;
+            case 3:
+                ui = task.ui;
+                if (ui != null) {
+                    ((DownloadActivity.UiBinding) ui)
+                            .activity
+                            .downloadButton
+                            .setText("Waiting");
+                }
+                break;
+            case 4:
+                ui = task.ui;
+                if (ui != null) {
+                    ((DownloadActivity.UiBinding) ui)
+                            .activity
+                            .downloadButton
+                            .setText("Continue");
+                }
+                break;
+            case 5:
+                Object ui2 = task.ui;
+                if (ui2 != null) {
+                    DownloadActivity.UiBinding uiBinding2 = (DownloadActivity.UiBinding) ui2;
+                    if (uiBinding2.activity.opening) {
+                        uiBinding2.activity.openButton.setText("OPEN");
+                        // commit() writes synchronously, so name and path are stored before
+                        // PdfActivity is started.
+                        uiBinding2.activity.preferences.edit().putString("name", uiBinding2.activity.fileName).commit();
+                        uiBinding2.activity.preferences.edit().putString("path", uiBinding2.activity.localPath).commit();
+                        uiBinding2.activity.serviceIntent.setClass(uiBinding2.activity.getApplicationContext(), PdfActivity.class);
+                        uiBinding2.activity.startActivity(uiBinding2.activity.serviceIntent);
+                    } else {
+                        uiBinding2.activity.downloadButton.setText("DOWNLOADED");
+                        uiBinding2.activity.ready = true;
+                        uiBinding2.activity.downloadProgress.setVisibility(View.INVISIBLE);
+                        ToastHelper.makeText(uiBinding2.activity, "Download success", 1).show();
+                        InterstitialAd interstitialAd = uiBinding2.activity.interstitialAd;
+                        // A null ad means none was loaded. The download still counts as done and
+                        // only a log line is written.
+                        if (interstitialAd != null) {
+                            interstitialAd.show(uiBinding2.activity);
+                        } else {
+                            Log.d("TAG", "The interstitial ad wasn't ready yet.");
+                        }
+                    }
+                }
+                break;
+            case 6:
+                ui = task.ui;
+                if (ui != null) {
+                    // State 6 expects task.error to hold a Throwable, and the cast fails
+                    // otherwise.
+                    Object error = task.error;
+                    ((DownloadActivity.UiBinding) ui)
+                            .activity
+                            .downloadButton
+                            .setText(android.support.v4.media.c_2.a("Download fail:")
+                                    .append(((Throwable) error).getMessage())
+                                    .toString());
+                }
+                break;
+            case 7:
+                ui = task.ui;
+                if (ui != null) {
+                    DownloadActivity.UiBinding uiBinding3 = (DownloadActivity.UiBinding) ui;
+                    uiBinding3.activity.downloadButton.setText("Download");
+                    // Dropping the reference lets the next press create a fresh task instead of
+                    // resuming this one.
+                    uiBinding3.activity.downloadTask = null;
+                }
+                break;
+        }
+    }
+}

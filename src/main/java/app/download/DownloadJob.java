@@ -1,0 +1,104 @@
+package app.download;
+
+import state.StateStore;
+import model.DownloadPart;
+import model.DownloadTask;
+import manager.DownloadManager;
+
+import java.util.ArrayList;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.atomic.AtomicBoolean;
+
+/**
+ * Tracks one task's parts and reports their combined progress through the callback.
+ */
+public final class DownloadJob implements worker.TaskWorker.TaskListener, part.PartWorker.ProgressListener {
+    public final TaskCallback callback;
+    public final DownloadTask task;
+    public final StateStore stateStore;
+    public final ExecutorService executor;
+    public final ArrayList entries;
+    public long totalBytes;
+    public long lastUpdateMillis = System.currentTimeMillis();
+    public final TaskCompletionListener queue;
+    /**
+     * The flag is only set inside the synchronized block. The unsynchronized read lets a caller
+     * skip the lock when a report is already running.
+     */
+    public volatile AtomicBoolean updating = new AtomicBoolean(false);
+
+    public DownloadJob(
+            ExecutorService executor,
+            TaskExecutor callback,
+            DownloadTask task,
+            StateStore stateStore,
+            TaskCompletionListener queue
+    ) {
+        this.executor = executor;
+        this.callback = callback;
+        this.task = task;
+        this.stateStore = stateStore;
+        this.queue = queue;
+        this.entries = new ArrayList<>();
+    }
+
+
+    public interface TaskCompletionListener {
+    }
+
+    /**
+     * The total is rebuilt from the parts each time. For example, parts at 100, 200 and 50 give
+     * 350.
+     */
+    public final void sumDownloadedBytes() {
+        totalBytes = 0;
+        for (DownloadPart part : task.parts) {
+            totalBytes += part.downloadedBytes;
+        }
+        task.downloadedBytes = totalBytes;
+    }
+
+    public final void checkFinished() {
+        sumDownloadedBytes();
+        DownloadTask finished = this.task;
+        // The task counts as finished only when the total equals totalSize exactly.
+        if (finished.downloadedBytes == finished.totalSize) {
+            finished.state = 5;
+            TaskExecutor taskExecutor = ((TaskExecutor) this.callback);
+            // The finished state is dispatched before the task leaves the manager's map and list.
+            // The next task is scheduled only after that removal.
+            taskExecutor.dispatch(finished);
+            TaskCompletionListener manager = this.queue;
+            if (manager != null) {
+                DownloadTask finishedTask = this.task;
+                DownloadManager downloadManager = (DownloadManager) manager;
+                downloadManager.taskMap.remove(finishedTask.key);
+                downloadManager.taskList.remove(finishedTask);
+                downloadManager.scheduleNext();
+            }
+        }
+    }
+
+    // Reports progress at most once per second.
+    public final void notifyProgress() {
+        // Callers that find a report in progress skip it rather than wait. With lastUpdateMillis
+        // at 10000, a call at 10900 reports nothing and one at 11001 reports. The first report
+        // comes at least one second after construction.
+        if (!this.updating.get()) {
+            synchronized (this) {
+                if (!this.updating.get()) {
+                    this.updating.set(true);
+                    long currentTimeMillis = System.currentTimeMillis();
+                    if (currentTimeMillis - this.lastUpdateMillis > 1000) {
+                        sumDownloadedBytes();
+                        TaskCallback taskCallback = this.callback;
+                        DownloadTask task = this.task;
+                        ((TaskExecutor) taskCallback).dispatch(task);
+                        this.lastUpdateMillis = currentTimeMillis;
+                    }
+                    this.updating.set(false);
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,20 @@
+package app.grades;
+
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
+
+/**
+ * Initialization listener for the Google Mobile Ads SDK. The callback only
+ * reads {@link LandingFragment#DEFAULT_FLAGS} and otherwise does nothing.
+ */
+public final class AdsInitializedListener implements OnInitializationCompleteListener {
+    /**
+     * The status is never inspected, and completing ads initialization leads to no further action
+     * here.
+     */
+    @Override
+    public void onInitializationComplete(final InitializationStatus status) {
+        @SuppressWarnings("unused")
+        final int _nothing = LandingFragment.DEFAULT_FLAGS;
+    }
+}

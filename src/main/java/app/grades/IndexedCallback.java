@@ -1,0 +1,16 @@
+package app.grades;
+
+import callbacks.CallbackHost;
+
+/**
+ * Only holds a LandingFragment and an index. This class adds no behaviour of its own.
+ */
+public final class IndexedCallback implements CallbackHost.Callback {
+    public final LandingFragment activity;
+    public final int index;
+
+    public IndexedCallback(final LandingFragment activity, final int index) {
+        this.activity = activity;
+        this.index = index;
+    }
+}

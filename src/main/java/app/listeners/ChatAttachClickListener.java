@@ -1,0 +1,23 @@
+package app.listeners;
+
+import android.view.View;
+
+import com.veldabex.practice.ChatMixActivity;
+
+public final class ChatAttachClickListener implements View.OnClickListener {
+    public final ChatMixActivity activity;
+
+    @Override
+    public final void onClick(View view) {
+        ChatMixActivity activity = this.activity;
+        if (activity.isLoading) {
+            ja.a_2.b(activity, "Upload in progress, please wait...", 0).show();
+        } else {
+            activity.startActivityForResult(activity.pickIntent, 101);
+        }
+    }
+
+    public ChatAttachClickListener(ChatMixActivity activity) {
+        this.activity = activity;
+    }
+}

@@ -1,0 +1,22 @@
+package app.listeners;
+
+import android.view.View;
+
+import com.veldabex.practice.ChatMixActivity;
+import com.veldabex.practice.R;
+
+public final class ChatClearAttachmentListener implements View.OnClickListener {
+    public final ChatMixActivity activity;
+
+    @Override
+    public final void onClick(View view) {
+        ChatMixActivity activity = this.activity;
+        activity.attachIcon.setImageResource(R.drawable.attach_file);
+        activity.clearAttachButton.setVisibility(4);
+        activity.attachmentPath = "";
+    }
+
+    public ChatClearAttachmentListener(ChatMixActivity activity) {
+        this.activity = activity;
+    }
+}

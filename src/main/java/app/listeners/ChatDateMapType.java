@@ -1,0 +1,8 @@
+package app.listeners;
+
+import java.util.HashMap;
+
+/**
+ * Type token for reading a snapshot as HashMap<String, Object>.
+ */
+public final class ChatDateMapType extends database.ValueType<HashMap<String, Object>> {}

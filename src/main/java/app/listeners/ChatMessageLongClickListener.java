@@ -1,0 +1,43 @@
+package app.listeners;
+
+import android.view.View;
+import android.widget.AdapterView;
+
+import com.veldabex.practice.ChatMixActivity;
+import com.google.firebase.auth.FirebaseAuth;
+
+import java.util.Objects;
+
+public final class ChatMessageLongClickListener implements AdapterView.OnItemLongClickListener {
+    public final ChatMixActivity activity;
+
+    @Override
+    public final boolean onItemLongClick(AdapterView view, View view1, int position, long id) {
+        ChatMixActivity chatActivity = this.activity;
+        int defaultValue = ChatMixActivity.DEFAULT_VALUE;
+        z7.q user = FirebaseAuth.getInstance().f;
+        Objects.requireNonNull(user);
+        String currentUid = user.I();
+        Object uidValue = chatActivity.messages.get(position).get("uid");
+        Objects.requireNonNull(uidValue);
+        if (!currentUid.equals(uidValue.toString())) {
+            String email = FirebaseAuth.getInstance().f.getEmail();
+            Objects.requireNonNull(email);
+            if (!email.equals("admin.one@mail.example")) {
+                return true;
+            }
+        }
+        if (chatActivity.messages.get(position).containsKey("key")) {
+            chatActivity.dialogBuilder.setTitle("Delete Message");
+            chatActivity.dialogBuilder.setMessage("Sure to delete this message?");
+            chatActivity.dialogBuilder.setPositiveButton("Yes", new DeleteMessageConfirmListener(chatActivity, position));
+            chatActivity.dialogBuilder.setNegativeButton("No", new DeleteMessageCancelListener());
+            chatActivity.dialogBuilder.create().show();
+        }
+        return true;
+    }
+
+    public ChatMessageLongClickListener(ChatMixActivity activity) {
+        this.activity = activity;
+    }
+}

@@ -1,0 +1,55 @@
+package app.listeners;
+
+import android.view.View;
+
+import com.veldabex.practice.DownloadActivity;
+import com.veldabex.practice.PdfActivity;
+
+import java.io.File;
+
+public final class DownloadButtonClickListener implements View.OnClickListener {
+    public final DownloadActivity activity;
+
+    @Override
+    public final void onClick(View view) {
+        DownloadActivity activity = this.activity;
+        activity.granted = true;
+        if (c0.a_2.checkSelfPermission(activity, "android.permission.READ_EXTERNAL_STORAGE") != -1
+                && c0.a_2.checkSelfPermission(activity, "android.permission.WRITE_EXTERNAL_STORAGE") != -1) {
+            String dataPath = activity.dataPath;
+            if (new File(dataPath).exists()) {
+                if (!activity.dataPath.endsWith("docx") && !activity.dataPath.endsWith("doc")) {
+                    activity.preferences.edit().putString("name", activity.fileName).commit();
+                    activity.preferences.edit().putString("path", activity.dataPath).commit();
+                    activity.serviceIntent.setClass(activity.getApplicationContext(), PdfActivity.class);
+                    activity.startActivity(activity.serviceIntent);
+                } else {
+                    activity.openFile();
+                }
+            } else {
+                String localPath = activity.localPath;
+                if (new File(localPath).exists()) {
+                    if (!activity.localPath.endsWith("docx") && !activity.localPath.endsWith("doc")) {
+                        activity.preferences.edit().putString("name", activity.fileName).commit();
+                        activity.preferences.edit().putString("path", activity.localPath).commit();
+                        activity.serviceIntent.setClass(activity.getApplicationContext(), PdfActivity.class);
+                        activity.startActivity(activity.serviceIntent);
+                    } else {
+                        activity.openFile();
+                    }
+                } else {
+                    activity.opening = true;
+                    activity.startDownload();
+                }
+            }
+        } else {
+            b0.b_2.a(activity,
+                    new String[]{"android.permission.READ_EXTERNAL_STORAGE",
+                    "android.permission.WRITE_EXTERNAL_STORAGE"}, 1000);
+        }
+    }
+
+    public DownloadButtonClickListener(DownloadActivity activity) {
+        this.activity = activity;
+    }
+}

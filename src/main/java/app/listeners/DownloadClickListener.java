@@ -1,0 +1,82 @@
+package app.listeners;
+
+import android.content.res.ColorStateList;
+import android.graphics.Color;
+import android.graphics.drawable.RippleDrawable;
+import android.net.Uri;
+import android.view.View;
+import android.view.animation.LinearInterpolator;
+import android.widget.FrameLayout;
+import android.widget.ProgressBar;
+
+import com.veldabex.practice.ChatMixActivity;
+import com.google.android.gms.common.internal.Preconditions;
+
+import java.io.File;
+import java.util.Objects;
+
+import storage.DownloadTask;
+import storage.StorageReference;
+
+/**
+ * Starts downloading a message's "uploadphoto" file into the Download folder, showing both
+ * progress bars.
+ */
+public final class DownloadClickListener implements View.OnClickListener {
+    public final FrameLayout container;
+    public final ProgressBar progressTop;
+    public final ProgressBar progressBottom;
+    public final int index;
+    public final ChatMixActivity.ChatMixProgressHolder owner;
+
+    public DownloadClickListener(ChatMixActivity.ChatMixProgressHolder owner, FrameLayout container, ProgressBar progressTop, ProgressBar progressBottom, int index) {
+        this.owner = owner;
+        this.container = container;
+        this.progressTop = progressTop;
+        this.progressBottom = progressBottom;
+        this.index = index;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // A single empty state set matches every state, so the ripple is always this red.
+        ColorStateList upload = new ColorStateList(new int[][]{new int[0]}, new int[]{Color.parseColor("#FF4336")});
+        this.container.setBackground(new RippleDrawable(upload, null, null));
+        // isEditing acts as a busy flag: a tap while it is set only shows a notice.
+        if (this.owner.activity.isEditing) {
+            toasts.ToastHelper.notice(this.owner.activity, "Download in progress...", 0).show();
+        }
+        else {
+            this.owner.activity.isEditing = true;
+            this.owner.activity.animator.setTarget(this.container);
+            this.owner.activity.animator.setPropertyName("alpha");
+            // Fades the container in from transparent to opaque over 1000 ms.
+            this.owner.activity.animator.setFloatValues(0f, 1f);
+            this.owner.activity.animator.setDuration(1000);
+            this.owner.activity.animator.setInterpolator(new LinearInterpolator());
+            this.owner.activity.animator.start();
+            this.progressTop.setVisibility(View.VISIBLE);
+            this.progressBottom.setVisibility(View.VISIBLE);
+            this.owner.activity.messageStore = new ProgressBarUpdater(this.progressBottom);
+            this.owner.activity.successListener = new DownloadSuccessListener(this.owner, this.progressTop, this.progressBottom);
+            Object photoUrl = this.owner.activity.messages.get(this.index).get("uploadphoto");
+            Objects.requireNonNull(photoUrl);
+            // Two passes strip encoded folders: a last segment "img%2Fa.jpg" decodes to
+            // "img/a.jpg", the second pass yields "a.jpg".
+            String fileName = new File(Uri.parse(Uri.parse(photoUrl.toString()).getLastPathSegment()).getLastPathSegment()).getName();
+            this.owner.activity.attachmentPath = "/storage/emulated/0/Download/".concat(fileName);
+            StorageReference reference = this.owner.activity.storageHelper.getReferenceFromUrl(Objects.requireNonNull(this.owner.activity.messages.get(this.index).get("uploadphoto")).toString());
+            Uri fileUri = Uri.fromFile(new File(this.owner.activity.attachmentPath));
+            DownloadTask task = new DownloadTask(reference, fileUri);
+            // Start the download once the task accepts the state change
+            if (task.tryChangeState(2)) {
+                task.schedule();
+            }
+            // checkNotNull throws for a null listener field, though by then the task may already
+            // be scheduled.
+            task.successListeners.add(null, null, Preconditions.checkNotNull(this.owner.activity.successListener));
+            task.failureListeners.add(null, null, Preconditions.checkNotNull(this.owner.activity.attachmentHelper));
+            task.progressListeners.add(null, null, Preconditions.checkNotNull(this.owner.activity.messageStore));
+        }
+    }
+}

@@ -1,0 +1,63 @@
+package app.listeners;
+
+import android.text.method.PasswordTransformationMethod;
+import android.view.View;
+import android.widget.TextView;
+
+import com.veldabex.practice.HomeActivity;
+
+public final class HomeTabOrPasswordToggleListener implements View.OnClickListener {
+
+    public final int mode;
+    public final Object target;
+
+    /**
+     * value must be a HomeActivity when mode is 0 and an n7.z_2 for any other mode, or the click
+     * throws.
+     */
+    public HomeTabOrPasswordToggleListener(Object value, int mode) {
+        this.mode = mode;
+        this.target = value;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        // mode 0 selects the first home tab, any other mode toggles password masking
+        switch (mode) {
+            case 0: {
+                HomeActivity activity = (HomeActivity) this.target;
+                HomeActivity.updateTabState(activity.tabIconOne, true);
+                HomeActivity.updateTabState(activity.tabIconTwo, false);
+                HomeActivity.updateTabState(activity.tabIconThree, false);
+                HomeActivity.updateTabState(activity.tabIconFour, false);
+                HomeActivity.updateTabState(activity.tabIconFive, false);
+                activity.viewPager.setCurrentItem(0);
+                return;
+            }
+            default: {
+                n7.z_2 holder = (n7.z_2) this.target;
+                // With no text field there is nothing to toggle, so the click is ignored.
+                if (holder.f == null) return;
+                // The caret is saved before the swap and put back after it; a negative position
+                // means no selection and is not restored.
+                int position = holder.f.getSelectionEnd();
+                TextView textView = holder.f;
+                // isVisible is true while the text is masked, so masked text becomes plain and
+                // plain text becomes masked.
+                boolean isVisible = textView != null
+                        && textView.getTransformationMethod() instanceof PasswordTransformationMethod;
+                if (isVisible) {
+                    holder.f.setTransformationMethod(null);
+                } else {
+                    holder.f.setTransformationMethod(PasswordTransformationMethod.getInstance());
+                }
+                if (position >= 0) {
+                    holder.f.setSelection(position);
+                }
+                holder.q();
+                return;
+            }
+        }
+    }
+
+}

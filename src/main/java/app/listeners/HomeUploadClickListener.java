@@ -1,0 +1,21 @@
+package app.listeners;
+
+import android.view.View;
+
+import com.veldabex.practice.HomeActivity;
+import com.veldabex.practice.UploadActivity;
+
+public final class HomeUploadClickListener implements View.OnClickListener {
+    public final HomeActivity activity;
+
+    @Override
+    public final void onClick(View view) {
+        HomeActivity activity = this.activity;
+        activity.secondaryIntent.setClass(activity.getApplicationContext(), UploadActivity.class);
+        activity.startActivity(activity.secondaryIntent);
+    }
+
+    public HomeUploadClickListener(HomeActivity activity) {
+        this.activity = activity;
+    }
+}

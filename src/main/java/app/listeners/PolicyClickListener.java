@@ -1,0 +1,21 @@
+package app.listeners;
+
+import android.view.View;
+
+import com.veldabex.practice.HomeActivity;
+import com.veldabex.practice.PolicyActivity;
+
+public final class PolicyClickListener implements View.OnClickListener {
+    public final HomeActivity activity;
+
+    @Override
+    public final void onClick(View view) {
+        HomeActivity activity = this.activity;
+        activity.secondaryIntent.setClass(activity.getApplicationContext(), PolicyActivity.class);
+        activity.startActivity(activity.secondaryIntent);
+    }
+
+    public PolicyClickListener(HomeActivity activity) {
+        this.activity = activity;
+    }
+}

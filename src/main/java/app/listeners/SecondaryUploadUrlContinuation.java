@@ -1,0 +1,19 @@
+package app.listeners;
+
+import com.veldabex.practice.UploadActivity;
+import com.google.android.gms.tasks.Continuation;
+import com.google.android.gms.tasks.Task;
+
+public final class SecondaryUploadUrlContinuation implements Continuation {
+    public final UploadActivity activity;
+
+    @Override
+    public final Object then(Task task) {
+        UploadActivity activity = this.activity;
+        return activity.examsRef.a(activity.fileName).c();
+    }
+
+    public SecondaryUploadUrlContinuation(UploadActivity activity) {
+        this.activity = activity;
+    }
+}

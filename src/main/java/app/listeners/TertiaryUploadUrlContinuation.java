@@ -1,0 +1,19 @@
+package app.listeners;
+
+import com.veldabex.practice.UploadActivity;
+import com.google.android.gms.tasks.Continuation;
+import com.google.android.gms.tasks.Task;
+
+public final class TertiaryUploadUrlContinuation implements Continuation {
+    public final UploadActivity activity;
+
+    @Override
+    public final Object then(Task task) {
+        UploadActivity activity = this.activity;
+        return activity.booksRef.a(activity.fileName).c();
+    }
+
+    public TertiaryUploadUrlContinuation(UploadActivity activity) {
+        this.activity = activity;
+    }
+}

@@ -1,0 +1,55 @@
+package app.listeners;
+
+import android.net.Uri;
+
+import com.veldabex.practice.R;
+import com.veldabex.practice.UploadActivity;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
+import com.google.firebase.auth.FirebaseAuth;
+
+import java.io.File;
+import java.text.SimpleDateFormat;
+import java.util.Calendar;
+import java.util.HashMap;
+import java.util.Locale;
+import java.util.Objects;
+
+public final class UploadCompleteListener implements OnCompleteListener {
+    public final UploadActivity activity;
+
+    @Override
+    public final void onComplete(Task task) {
+        UploadActivity activity = this.activity;
+        int defaultFlag = UploadActivity.DEFAULT_FLAG;
+        String downloadUrl = ((Uri) task.getResult()).toString();
+        activity.calendar = Calendar.getInstance();
+        (activity.formData = new HashMap<>()).put("id", activity.editText2.getText().toString());
+        activity.formData.put("book", downloadUrl);
+        activity.formData.put("date", new SimpleDateFormat("dd/MM/yyyy", Locale.getDefault()).format(activity.calendar.getTime()));
+        activity.formData.put("downloads", "0");
+        activity.formData.put("name", activity.editText1.getText().toString());
+        HashMap<String, Object> formData = activity.formData;
+        String filePath = activity.fileUri;
+        formData.put("size", String.valueOf((long) (new File(filePath).length() / 1024.0)).concat("kb"));
+        z7.q user = FirebaseAuth.getInstance().f;
+        Objects.requireNonNull(user);
+        String email = user.getEmail();
+        Objects.requireNonNull(email);
+        if (!email.equals("admin.one@mail.example")
+                && !Objects.equals(FirebaseAuth.getInstance().f.getEmail(), "admin.two@mail.example")) {
+            activity.pendingRef.f().g(activity.formData);
+            ja.a_2.c(activity, "File sent to Admin", 0).show();
+        } else {
+            activity.booksDbRef.f().g(activity.formData);
+            ja.a_2.c(activity, "File Uploaded successfully", 0).show();
+        }
+        activity.formData.clear();
+        activity.progressBar.setVisibility(8);
+        activity.checkIcon.setImageResource(R.drawable.attach);
+    }
+
+    public UploadCompleteListener(UploadActivity activity) {
+        this.activity = activity;
+    }
+}

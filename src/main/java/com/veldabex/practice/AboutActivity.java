@@ -1,0 +1,131 @@
+package com.veldabex.practice;
+
+import android.graphics.Color;
+import android.graphics.Typeface;
+import android.os.Bundle;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import app.listeners.ButtonDrawable;
+import app.listeners.ChatBubbleDrawable;
+import app.listeners.CircleDrawable;
+import app.listeners.HeaderDrawable;
+import app.listeners.OutlineBackgroundDrawable;
+import app.listeners.OutlineDrawable;
+import app.listeners.RippleBgDrawable;
+import app.listeners.RoundedBackgroundDrawable;
+
+public class AboutActivity extends AppCompatActivity {
+
+	public TextView titleText;
+	public TextView subtitleText;
+	public TextView headingText;
+	public LinearLayout firstCard;
+	public LinearLayout secondCard;
+	public LinearLayout thirdCard;
+	public LinearLayout fourthCard;
+	public LinearLayout fifthCard;
+	public LinearLayout sixthCard;
+	public LinearLayout seventhCard;
+	public LinearLayout eighthCard;
+	public TextView infoText;
+	public TextView creditText;
+	public TextView contactText;
+	public TextView licenseText;
+	public TextView versionText;
+	public TextView authorText;
+	public TextView developerText;
+	public TextView emailText;
+	public TextView footerText;
+
+	@Override
+	public final void onCreate(Bundle state) {
+		super.onCreate(state);
+		setContentView(R.layout.about);
+		titleText = (TextView) findViewById(R.id.textview1);
+		subtitleText = (TextView) findViewById(R.id.textview2);
+		headingText = (TextView) findViewById(R.id.textview3);
+		firstCard = (LinearLayout) findViewById(R.id.linear9);
+		secondCard = (LinearLayout) findViewById(R.id.linear8);
+		thirdCard = (LinearLayout) findViewById(R.id.linear7);
+		fourthCard = (LinearLayout) findViewById(R.id.linear6);
+		fifthCard = (LinearLayout) findViewById(R.id.linear5);
+		sixthCard = (LinearLayout) findViewById(R.id.linear4);
+		seventhCard = (LinearLayout) findViewById(R.id.linear3);
+		eighthCard = (LinearLayout) findViewById(R.id.linear10);
+		infoText = (TextView) findViewById(R.id.textview12);
+		creditText = (TextView) findViewById(R.id.textview10);
+		contactText = (TextView) findViewById(R.id.textview9);
+		licenseText = (TextView) findViewById(R.id.textview8);
+		versionText = (TextView) findViewById(R.id.textview7);
+		authorText = (TextView) findViewById(R.id.textview6);
+		developerText = (TextView) findViewById(R.id.textview5);
+		emailText = (TextView) findViewById(R.id.textview4);
+		footerText = (TextView) findViewById(R.id.textview11);
+
+		t7.e_2.i(this);
+
+		titleText.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/blogger_sans_bold.ttf"), 0);
+		headingText.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/blogger_sans_bold.ttf"), 0);
+		subtitleText.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/notosans.ttf"), 0);
+		emailText.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/notosans.ttf"), 0);
+		developerText.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/notosans.ttf"), 0);
+		authorText.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/notosans.ttf"), 0);
+		versionText.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/notosans.ttf"), 0);
+		licenseText.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/notosans.ttf"), 0);
+		contactText.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/notosans.ttf"), 0);
+		creditText.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/notosans.ttf"), 0);
+		footerText.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/notosans.ttf"), 0);
+		infoText.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/notosans.ttf"), 0);
+
+		android.graphics.drawable.GradientDrawable gd = new ChatBubbleDrawable();
+		gd.setCornerRadius((int)10);
+		gd.setStroke((int) 2, (int)0xFFECEFF1);
+		gd.setColor(Color.WHITE);
+		firstCard.setBackground(gd);
+
+		android.graphics.drawable.GradientDrawable gd1 = new ButtonDrawable();
+		gd1.setCornerRadius((int)10);
+		gd1.setStroke((int) 2, (int)0xFFECEFF1);
+		gd1.setColor(Color.WHITE);
+		secondCard.setBackground(gd1);
+
+		android.graphics.drawable.GradientDrawable gd2 = new CircleDrawable();
+		gd2.setCornerRadius((int)10);
+		gd2.setStroke((int) 2, (int)0xFFECEFF1);
+		gd2.setColor(Color.WHITE);
+		thirdCard.setBackground(gd2);
+
+		android.graphics.drawable.GradientDrawable gd3 = new OutlineDrawable();
+		gd3.setCornerRadius((int)10);
+		gd3.setStroke((int) 2, (int)0xFFECEFF1);
+		gd3.setColor(Color.WHITE);
+		fourthCard.setBackground(gd3);
+
+		android.graphics.drawable.GradientDrawable gd4 = new RippleBgDrawable();
+		gd4.setCornerRadius((int)10);
+		gd4.setStroke((int) 2, (int)0xFFECEFF1);
+		gd4.setColor(Color.WHITE);
+		fifthCard.setBackground(gd4);
+
+		android.graphics.drawable.GradientDrawable gd5 = new HeaderDrawable();
+		gd5.setCornerRadius((int)10);
+		gd5.setStroke((int) 2, (int)0xFFECEFF1);
+		gd5.setColor(Color.WHITE);
+		sixthCard.setBackground(gd5);
+
+		android.graphics.drawable.GradientDrawable gd6 = new RoundedBackgroundDrawable();
+		gd6.setCornerRadius((int)10);
+		gd6.setStroke((int) 2, (int)0xFFECEFF1);
+		gd6.setColor(Color.WHITE);
+		seventhCard.setBackground(gd6);
+
+		android.graphics.drawable.GradientDrawable gd7 = new OutlineBackgroundDrawable();
+		gd7.setCornerRadius((int)10);
+		gd7.setStroke((int) 2, (int)0xFFECEFF1);
+		gd7.setColor(Color.WHITE);
+		eighthCard.setBackground(gd7);
+	}
+}

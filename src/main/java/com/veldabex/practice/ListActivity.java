@@ -1,0 +1,213 @@
+package com.veldabex.practice;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.graphics.Typeface;
+import android.net.Uri;
+import android.os.Bundle;
+import android.util.DisplayMetrics;
+import android.view.Display;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import c8.g_2;
+import c8.j_2;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestManager;
+import com.facebook.shimmer.ShimmerFrameLayout;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
+import com.google.firebase.auth.FirebaseAuth;
+
+import de.hdodenhof.circleimageview.CircleImageView;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.Objects;
+
+import app.listeners.ListChatClickListener;
+
+/**
+ * Lists entries from the "ecz" reference. The title and grade are read from the "transfer"
+ * preferences that HomeActivity also opens.
+ */
+public class ListActivity extends AppCompatActivity {
+	public static final int ZERO = 0;
+	
+	public String idd = "";
+	public double amounts = 0;
+	public double downloadIds = 0;
+	public final Intent pnow = new Intent();
+	public ArrayList<HashMap<String, Object>> list = new ArrayList<>();
+	public SharedPreferences transfer;
+	public final g_2 ref = j_2.a().b("ecz");
+	public AdView adView;
+	
+	public ShimmerFrameLayout shimmerlayout1;
+	public LinearLayout holder;
+	public CircleImageView circleimageview1;
+	public LinearLayout chat;
+	public TextView textview1;
+	public RecyclerView recyclerview1;
+	
+	
+	@Override
+	public final void onCreate(Bundle _savedInstanceState) {
+		super.onCreate(_savedInstanceState);
+		setContentView(R.layout.list);
+		
+		shimmerlayout1 = findViewById(R.id.linear3);
+		holder = findViewById(R.id.holder);
+		circleimageview1 = findViewById(R.id.imageview7);
+		TextView textview7 = findViewById(R.id.textview7);
+		chat = findViewById(R.id.chat);
+		textview1 = findViewById(R.id.textview1);
+		recyclerview1 = findViewById(R.id.recyclerview1);
+		transfer = getSharedPreferences("transfer", Activity.MODE_PRIVATE);
+		
+		// A missing subject shows an empty title, and a missing id leaves idd empty.
+		textview7.setText(transfer.getString("subject", ""));
+		t7.e_2.i(this);
+		textview1.setTypeface(Typeface.createFromAsset(getAssets(),"fonts/blogger_sans_bold.ttf"), Typeface.NORMAL);
+		idd = transfer.getString("id", "");
+		
+		recyclerview1.setTransitionName("crn");
+		recyclerview1.setLayoutManager(new LinearLayoutManager(1));
+		
+		// holder starts hidden before the load callback is registered on ref.
+		holder.setVisibility(View.GONE);
+		ref.c(new ListLoadCallback(this));
+		
+		if (FirebaseAuth.getInstance().getCurrentUser() != null) {
+			if (FirebaseAuth.getInstance().getCurrentUser().getPhotoUrl() != null) {
+				RequestManager rm = Glide.with(ListActivity.this.getApplicationContext());
+				Uri photoUrl = FirebaseAuth.getInstance().getCurrentUser().getPhotoUrl();
+				Objects.requireNonNull(photoUrl);
+				rm.load(Uri.parse(photoUrl.toString())).into(circleimageview1);
+			}
+		}
+		chat.setOnClickListener(new ListChatClickListener(this));
+		
+		FrameLayout adContainer = findViewById(R.id.ad_view_container);
+		adView = new AdView(this);
+		adView.setAdUnitId("ca-app-pub-0000000000000000/0000000000");
+		adContainer.addView(adView);
+		AdRequest adRequest = new AdRequest.Builder().build();
+		Display display = getWindowManager().getDefaultDisplay();
+		DisplayMetrics outMetrics = new DisplayMetrics();
+		display.getMetrics(outMetrics);
+		float density = outMetrics.density;
+		float adWidthPixels = outMetrics.widthPixels;
+		
+		int adWidth = (int) (adWidthPixels / density);
+		
+		AdSize adSize =
+		AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);
+		adView.setAdSize(adSize);
+		adView.loadAd(adRequest);
+		
+	}
+	
+	@Override
+	public final void onDestroy() {
+		if (adView != null) {
+			adView.destroy();
+		}
+		super.onDestroy();
+	}
+	
+	@Override
+	public final void onPause() {
+		if (adView != null) {
+			adView.pause();
+		}
+		super.onPause();
+	}
+	
+	@Override
+	public final void onResume() {
+		super.onResume();
+		if (adView != null) {
+			adView.resume();
+		}
+	}
+	
+	
+	
+	public final class Recyclerview1Adapter extends RecyclerView.Adapter<Recyclerview1Adapter.ViewHolder> {
+		public ArrayList<HashMap<String, Object>> _data;
+		
+		public Recyclerview1Adapter(ArrayList<HashMap<String, Object>> _arr) {
+			_data = _arr;
+		}
+		
+		@Override
+		public final Recyclerview1Adapter.ViewHolder d(RecyclerView _viewGroup) {
+			// Inflating with a null parent drops the XML root's layout params, so width and height
+			// are set explicitly here.
+			LayoutInflater _inflater = (LayoutInflater)getBaseContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+			View _v = _inflater.inflate(R.layout.subject, null);
+			RecyclerView.LayoutParams _lp = new RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+			_v.setLayoutParams(_lp);
+			return new ViewHolder(_v);
+		}
+		
+		@Override
+		public final void onBindViewHolder(ViewHolder _holder, final int _position) {
+			View _view = _holder.itemView;
+			
+			LinearLayout linear1 = _view.findViewById(R.id.linear1);
+			ImageView imageview1 = _view.findViewById(R.id.imageview1);
+			TextView textview1 = _view.findViewById(R.id.textview1);
+			
+			_view.setLayoutParams(new RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+			
+			// Read on every bind. "7" gives the library icon, "9" the equalizer icon, and anything
+			// else, including a missing grade, gives the star.
+			if (transfer.getString("grade", "").equals("7")) {
+				imageview1.setImageResource(R.drawable.ic_local_library_black);
+			}else {
+				if (transfer.getString("grade", "").equals("9")) {
+					imageview1.setImageResource(R.drawable.ic_equalizer_black);
+				}else {
+					imageview1.setImageResource(R.drawable.ic_star_black);
+				}
+			}
+			textview1.setTypeface(Typeface.createFromAsset(getAssets(),"fonts/blogger_sans_bold.ttf"), Typeface.NORMAL);
+			// A row without "name" throws from requireNonNull. Underscores become spaces, so
+			// "Grade_7_Maths" shows as "Grade 7 Maths".
+			Object name = list.get((int) _position).get("name");
+			Objects.requireNonNull(name);
+			textview1.setText(name.toString().replace("_", " "));
+			
+			linear1.setOnClickListener(new DownloadClickListener(this, _position, imageview1));
+
+		}
+		
+		@Override
+		public final int getItemCount() {
+			return _data.size();
+		}
+		
+		public final class ViewHolder extends RecyclerView.ViewHolder {
+			public ViewHolder(View v) {
+				super(v);
+			}
+		}
+		
+	}
+	
+}

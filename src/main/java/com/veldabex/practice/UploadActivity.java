@@ -1,0 +1,291 @@
+package com.veldabex.practice;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.ClipData;
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.graphics.Typeface;
+import android.graphics.drawable.GradientDrawable;
+import android.net.Uri;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.CheckBox;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+import android.widget.ScrollView;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.cardview.widget.CardView;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import c8.g_2;
+import c8.j_2;
+
+import com.google.firebase.auth.FirebaseAuth;
+
+import h9.k_2;
+
+import util.FilePathResolver;
+
+import java.util.ArrayList;
+import java.util.Calendar;
+import java.util.HashMap;
+
+import app.listeners.UploadButtonClickListener;
+import app.listeners.UploadCompleteListener;
+import app.listeners.UploadProgressListener;
+import app.listeners.UploadNoOpCompleteListener;
+import app.listeners.SelectFirstAudienceListener;
+import app.listeners.SelectSecondAudienceListener;
+import app.listeners.PickFileClickListener;
+import app.listeners.UploadStateListener;
+import app.listeners.UploadCompleteListener2;
+import app.listeners.UploadProgressListener2;
+import app.listeners.RoundedBackgroundDrawable2;
+import app.listeners.OpenDownloadListener;
+
+/**
+ * Upload form: picks files, lists subjects, and shows an extra ID field only for two specific
+ * accounts.
+ */
+public class UploadActivity extends AppCompatActivity {
+	
+	/**
+	 * Index into the picked paths, so only the first of several selected files is used.
+	 */
+	public static final int DEFAULT_FLAG = 0;
+	
+	
+	public TextView textView1, textView2, textView5, textView3, idView;
+	public RecyclerView recyclerView;
+	public EditText editText1, editText2;
+	public Button submitButton;
+	public CheckBox checkBox1, checkBox2;
+	public LinearLayout uploadButtonLayout;
+	public ProgressBar progressBar;
+	public ImageView checkIcon;
+	
+	/**
+	 * 0 until a file has been picked, then 1.
+	 */
+	public double selectedFlag = (double)0;
+	public HashMap<String,Object> formData = new HashMap<>();
+	/**
+	 * Both stay empty until a file is picked.
+	 */
+	public String fileUri = "", fileName = "";
+	public ArrayList<HashMap<String,Object>> subjects = new ArrayList<>();
+	public UploadStateListener pendingHandler;
+	public UploadCompleteListener2 subjectHandler;
+	public UploadProgressListener2 downloadHandler;
+	public UploadCompleteListener uploadHandler;
+	public UploadProgressListener retryHandler;
+	public UploadNoOpCompleteListener resultHandler;
+	
+	public SharedPreferences transferPrefs;
+	
+	public final g_2 pendingRef = j_2.a().b("pending");
+	
+	public final g_2 eczRef = j_2.a().b("ecz");
+	
+	public final k_2 examsRef = h9.d_2.c().f("exams");
+	
+	public final k_2 booksRef = h9.d_2.c().f("books");
+	
+	public final g_2 booksDbRef = j_2.a().b("books");
+	
+	public final k_2 pendRef = h9.d_2.c().f("pend");
+	
+	/**
+	 * onCreate sets this to any MIME type with multiple selection; its result is read under
+	 * request code 101.
+	 */
+	public final Intent pickIntent = new Intent(Intent.ACTION_GET_CONTENT);
+	
+	public Calendar calendar = Calendar.getInstance();
+	
+	public final Intent resultIntent = new Intent();
+	
+	/**
+	 * Runs only once storage permissions are held or the permission request returns; it also
+	 * starts the read of "pending".
+	 */
+	public void initViews() {
+		progressBar.setVisibility(View.GONE);
+		submitButton.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/blogger_sans_bold.ttf"), Typeface.NORMAL);
+		textView1.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/notosans.ttf"), Typeface.NORMAL);
+		textView2.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/notosans.ttf"), Typeface.NORMAL);
+		editText1.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/notosans.ttf"), Typeface.NORMAL);
+		textView3.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/notosans.ttf"), Typeface.NORMAL);
+		textView5.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/notosans.ttf"), Typeface.NORMAL);
+		idView.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/notosans.ttf"), Typeface.NORMAL);
+		editText2.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/notosans.ttf"), Typeface.NORMAL);
+		checkBox1.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/notosans.ttf"), Typeface.NORMAL);
+		// Opaque dark blue (alpha 0xFF) with 10 px corners.
+		GradientDrawable button1Background = new RoundedBackgroundDrawable2();
+		button1Background.setCornerRadius((float)10);
+		button1Background.setColor(0xFF0D47A1);
+		
+		submitButton.setBackground(button1Background);
+		checkBox2.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/notosans.ttf"), Typeface.NORMAL);
+		recyclerView.setLayoutManager(new LinearLayoutManager(LinearLayoutManager.VERTICAL));
+		pendingRef.c(new UploadResponseHandler(this));
+		
+		
+	}
+	
+	@Override
+	public void onActivityResult(int requestCode, int resultCode, Intent data) {
+		super.onActivityResult(requestCode, resultCode, data);
+		if (requestCode == 101) {
+			
+			if (resultCode == Activity.RESULT_OK) {
+				ArrayList<String> selectedPaths = new ArrayList<>();
+				String resultPath = null;
+				// Multiple picks arrive as ClipData and a single pick as getData(); each URI is
+				// resolved to a path in pick order.
+				if (data != null) { if (data.getClipData() != null) { for ( int i = 0; i < data.getClipData().getItemCount(); i++) { ClipData.Item item = data.getClipData().getItemAt(i); resultPath = FilePathResolver.a(getApplicationContext(), item.getUri()); selectedPaths.add(resultPath); }} else { 
+						resultPath = FilePathResolver.a(getApplicationContext(), data.getData());
+						selectedPaths.add(resultPath); }}
+				selectedFlag = (double) 1;
+				// The file name is the last path segment, for example ".../Download/notes.pdf"
+				// gives "notes.pdf".
+				fileUri = selectedPaths.get((int)DEFAULT_FLAG);fileName = Uri.parse(fileUri).getLastPathSegment();
+				checkIcon.setImageResource(R.drawable.checked);
+			}
+		}
+	}
+	
+	@Override
+	public void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		setContentView(R.layout.upload);
+		ScrollView vscroll1 = (ScrollView)findViewById(R.id.vscroll1);
+		LinearLayout linear1 = (LinearLayout)findViewById(R.id.linear1);
+		textView1 = (TextView)findViewById(R.id.textview1);
+		CardView cardview1 = (CardView)findViewById(R.id.cardview1);
+		TextView textview4 = (TextView)findViewById(R.id.textview4);
+		recyclerView = (RecyclerView)findViewById(R.id.recyclerview1);
+		LinearLayout linear2 = (LinearLayout)findViewById(R.id.linear2);
+		textView2 = (TextView)findViewById(R.id.textview2);
+		editText1 = (EditText)findViewById(R.id.edittext1);
+		editText2 = (EditText)findViewById(R.id.edittext2);
+		textView5 = (TextView)findViewById(R.id.textview5);
+		LinearLayout linear4 = (LinearLayout)findViewById(R.id.linear4);
+		textView3 = (TextView)findViewById(R.id.textview3);
+		CardView cardview2 = (CardView)findViewById(R.id.cardview2);
+		submitButton = (Button)findViewById(R.id.button1);
+		checkBox1 = (CheckBox)findViewById(R.id.checkbox1);
+		checkBox2 = (CheckBox)findViewById(R.id.checkbox2);
+		uploadButtonLayout = (LinearLayout)findViewById(R.id.linear3);
+		idView = (TextView)findViewById(R.id.id);
+		progressBar = (ProgressBar)findViewById(R.id.progressbar1);
+		checkIcon = (ImageView)findViewById(R.id.imageview1);
+		pickIntent.setType("*/*");
+		pickIntent.putExtra(Intent.EXTRA_ALLOW_MULTIPLE, true);
+		transferPrefs = getSharedPreferences("transfer", Context.MODE_PRIVATE);
+		// Only the two accounts compared here see the ID label and field; for every other account
+		// both are hidden.
+		if (FirebaseAuth.getInstance().f.getEmail().equals("uploader.one@mail.example") || 
+		FirebaseAuth.getInstance().f.getEmail().equals("uploader.two@mail.example")) {
+			idView.setVisibility(View.VISIBLE);
+			editText2.setVisibility(View.VISIBLE);
+		} else {
+			idView.setVisibility(View.GONE);
+			editText2.setVisibility(View.GONE);
+		}
+		
+		submitButton.setOnClickListener(new UploadButtonClickListener(this));
+		checkBox1.setOnClickListener(new SelectFirstAudienceListener(this));
+		checkBox2.setOnClickListener(new SelectSecondAudienceListener(this));
+		
+		uploadButtonLayout.setOnClickListener(new PickFileClickListener(this));
+		pendingHandler = new UploadStateListener();
+		subjectHandler = new UploadCompleteListener2(this);
+		downloadHandler = new UploadProgressListener2();
+		uploadHandler = new UploadCompleteListener(this);
+		retryHandler = new UploadProgressListener();
+		resultHandler = new UploadNoOpCompleteListener();
+		t7.e_2.i(this);
+		// If either storage permission is denied, both are requested with code 1000 and setup
+		// waits; otherwise setup runs now.
+		if (c0.a_2.checkSelfPermission(this, Manifest.permission.READ_EXTERNAL_STORAGE) == android.content.pm.PackageManager.PERMISSION_DENIED ||
+		c0.a_2.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) == android.content.pm.PackageManager.PERMISSION_DENIED) {
+			b0.b_2.a(this, new String[]{Manifest.permission.READ_EXTERNAL_STORAGE,Manifest.permission.WRITE_EXTERNAL_STORAGE}, 1000);
+			} else {
+			initViews();
+		}
+		
+	}
+	
+	@Override
+	public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+		super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+		// initViews runs for code 1000 whether or not the permissions were granted, because
+		// grantResults is not checked.
+		if (requestCode == 1000) {
+			initViews();
+		}
+	}
+	
+	
+	/**
+	 * The row count comes from items, but row text is read from the outer subjects list, so both
+	 * must be the same list.
+	 */
+	public final class SubjectAdapter extends RecyclerView.Adapter {
+		
+		public ArrayList<HashMap<String, Object>> items;
+		
+		public SubjectAdapter(ArrayList<HashMap<String, Object>> _arr) {
+			items = _arr;
+		}
+		
+		@Override
+		public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup _viewGroup, int _i) {
+			// Inflated with no parent, so layout params are set by hand.
+			View _view = ((LayoutInflater) getBaseContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.subject, null);
+			RecyclerView.LayoutParams _lp = new RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+			_view.setLayoutParams(_lp);
+			return new SubjectViewHolder(_view);
+		}
+		
+		@Override
+		public void onBindViewHolder(RecyclerView.ViewHolder _holder, final int _position) {
+			View _view = _holder.itemView;
+			
+			LinearLayout linear1 = (LinearLayout)_view.findViewById(R.id.linear1);
+			ImageView imageview1 = (ImageView)_view.findViewById(R.id.imageview1);
+			TextView textview1 = (TextView)_view.findViewById(R.id.textview1);
+			
+			// -1 is MATCH_PARENT and -2 is WRAP_CONTENT.
+			_view.setLayoutParams(new RecyclerView.LayoutParams(-1, -2));
+			textview1.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/blogger_sans_bold.ttf"), Typeface.NORMAL);
+			// Every subject map needs a "name" entry; without one, toString() throws
+			// NullPointerException.
+			textview1.setText(subjects.get((int)_position).get("name").toString());
+			// The listener gets the row position and its icon.
+			linear1.setOnClickListener(new OpenDownloadListener(this, (int)_position, imageview1));
+		}
+		
+		@Override
+		public int getItemCount() {
+			return items.size();
+		}
+		
+		public final class SubjectViewHolder extends RecyclerView.ViewHolder {
+			public SubjectViewHolder(View v) {
+				super(v);
+			}
+		}
+	}
+}
