@@ -2,13 +2,9 @@ package app.analytics;
 
 import com.google.android.gms.measurement.internal.zzau;
 
-import j$.util.Iterator$_CC;
-import j$.util.function.Consumer;
-import j$.util.function.Consumer$VivifiedWrapper;
-
 import java.util.Iterator;
 
-public final class KeyIterator implements Iterator, j$.util.Iterator {
+public final class KeyIterator implements Iterator {
     public final Iterator keys;
 
     public KeyIterator(zzau params) {
@@ -33,16 +29,11 @@ public final class KeyIterator implements Iterator, j$.util.Iterator {
     }
 
     /**
-     * Both forEachRemaining overloads route to the j$ default, which steps through this same
+     * forEachRemaining routes to the Iterator default, which steps through this same
      * hasNext and next pair.
      */
     @Override
-    public final void forEachRemaining(Consumer consumer) {
-        Iterator$_CC.$default$forEachRemaining(this, consumer);
-    }
-
-    @Override
     public final void forEachRemaining(java.util.function.Consumer consumer) {
-        Iterator$_CC.$default$forEachRemaining(this, Consumer$VivifiedWrapper.convert(consumer));
+        Iterator.super.forEachRemaining(consumer);
     }
 }

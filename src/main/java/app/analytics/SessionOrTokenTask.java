@@ -9,11 +9,11 @@ import com.google.android.gms.measurement.internal.zzah;
 import com.google.android.gms.measurement.internal.zzdu;
 import com.google.android.gms.measurement.internal.zzhx;
 import com.google.android.gms.tasks.Task;
+import com.google.firebase.FirebaseApp;
 import com.google.firebase.auth.FirebaseAuth;
 
 import auth.AuthLogger;
 import auth.TokenRefreshFailureListener;
-import core.AppInstance;
 
 /**
  * One Runnable that does one of two jobs, chosen by mode. The types of owner and target depend on
@@ -81,12 +81,12 @@ public final class SessionOrTokenTask implements Runnable {
                 }
                 return;
             default:
-                FirebaseAuth authImplementation = FirebaseAuth.getInstance(AppInstance.forName((String) target));
+                FirebaseAuth authImplementation = FirebaseAuth.getInstance(FirebaseApp.getInstance((String) target));
 
-                // A refresh starts only when field f is non-null. Otherwise run does nothing, and
+                // A refresh starts only when a user is signed in. Otherwise run does nothing, and
                 // no listener is added.
-                if (authImplementation.f != null) {
-                    final Task idToken = authImplementation.b(true);
+                if (authImplementation.getCurrentUser() != null) {
+                    final Task idToken = authImplementation.getAccessToken(true);
                     AuthLogger.logger.v("Token refreshing started");
 
                     // Only failure gets a listener, so a successful refresh is not observed here.

@@ -5,6 +5,7 @@ import android.os.Looper;
 import android.os.Message;
 import android.util.Log;
 import android.view.View;
+import android.widget.Toast;
 
 import com.veldabex.practice.DownloadActivity;
 import com.veldabex.practice.PdfActivity;
@@ -12,7 +13,6 @@ import com.google.android.gms.ads.interstitial.InterstitialAd;
 
 import callback.DownloadUi;
 import model.DownloadTask;
-import toast.ToastHelper;
 
 /**
  * Applies one download task's state to its attached screen. Views are changed here, so the Looper
@@ -37,7 +37,7 @@ public final class DownloadHandler extends Handler {
                 if (ui != null) {
                     ((DownloadActivity.UiBinding) ui)
                             .activity
-                            .downloadButton
+                            .button1
                             .setText("Preparing");
                 }
                 break;
@@ -46,13 +46,13 @@ public final class DownloadHandler extends Handler {
                 if (ui != null) {
                     long downloadedBytes = task.downloadedBytes;
                     DownloadActivity.UiBinding uiBinding = (DownloadActivity.UiBinding) ui;
-                    uiBinding.activity.downloadButton.setText("Downloading");
+                    uiBinding.activity.button1.setText("Downloading");
                     // While the activity is opening the file, progress goes to openProgress;
                     // otherwise it goes to downloadProgress.
                     if (uiBinding.activity.opening) {
-                        uiBinding.activity.openProgress.setProgress((int) downloadedBytes);
+                        uiBinding.activity.progressbar1.setProgress((int) downloadedBytes);
                     } else {
-                        uiBinding.activity.downloadProgress.setProgress((int) downloadedBytes);
+                        uiBinding.activity.progressbar2.setProgress((int) downloadedBytes);
                     }
                 }
                 break;
@@ -61,7 +61,7 @@ public final class DownloadHandler extends Handler {
                 if (ui != null) {
                     ((DownloadActivity.UiBinding) ui)
                             .activity
-                            .downloadButton
+                            .button1
                             .setText("Waiting");
                 }
                 break;
@@ -70,7 +70,7 @@ public final class DownloadHandler extends Handler {
                 if (ui != null) {
                     ((DownloadActivity.UiBinding) ui)
                             .activity
-                            .downloadButton
+                            .button1
                             .setText("Continue");
                 }
                 break;
@@ -79,18 +79,18 @@ public final class DownloadHandler extends Handler {
                 if (ui2 != null) {
                     DownloadActivity.UiBinding uiBinding2 = (DownloadActivity.UiBinding) ui2;
                     if (uiBinding2.activity.opening) {
-                        uiBinding2.activity.openButton.setText("OPEN");
+                        uiBinding2.activity.button2.setText("OPEN");
                         // commit() writes synchronously, so name and path are stored before
                         // PdfActivity is started.
-                        uiBinding2.activity.preferences.edit().putString("name", uiBinding2.activity.fileName).commit();
-                        uiBinding2.activity.preferences.edit().putString("path", uiBinding2.activity.localPath).commit();
+                        uiBinding2.activity.transfer.edit().putString("name", uiBinding2.activity.name).commit();
+                        uiBinding2.activity.transfer.edit().putString("path", uiBinding2.activity.localPath).commit();
                         uiBinding2.activity.serviceIntent.setClass(uiBinding2.activity.getApplicationContext(), PdfActivity.class);
                         uiBinding2.activity.startActivity(uiBinding2.activity.serviceIntent);
                     } else {
-                        uiBinding2.activity.downloadButton.setText("DOWNLOADED");
+                        uiBinding2.activity.button1.setText("DOWNLOADED");
                         uiBinding2.activity.ready = true;
-                        uiBinding2.activity.downloadProgress.setVisibility(View.INVISIBLE);
-                        ToastHelper.makeText(uiBinding2.activity, "Download success", 1).show();
+                        uiBinding2.activity.progressbar2.setVisibility(View.INVISIBLE);
+                        Toast.makeText(uiBinding2.activity, "Download success", 1).show();
                         InterstitialAd interstitialAd = uiBinding2.activity.interstitialAd;
                         // A null ad means none was loaded. The download still counts as done and
                         // only a log line is written.
@@ -110,8 +110,8 @@ public final class DownloadHandler extends Handler {
                     Object error = task.error;
                     ((DownloadActivity.UiBinding) ui)
                             .activity
-                            .downloadButton
-                            .setText(android.support.v4.media.c_2.a("Download fail:")
+                            .button1
+                            .setText(new StringBuilder("Download fail:")
                                     .append(((Throwable) error).getMessage())
                                     .toString());
                 }
@@ -120,7 +120,7 @@ public final class DownloadHandler extends Handler {
                 ui = task.ui;
                 if (ui != null) {
                     DownloadActivity.UiBinding uiBinding3 = (DownloadActivity.UiBinding) ui;
-                    uiBinding3.activity.downloadButton.setText("Download");
+                    uiBinding3.activity.button1.setText("Download");
                     // Dropping the reference lets the next press create a fresh task instead of
                     // resuming this one.
                     uiBinding3.activity.downloadTask = null;

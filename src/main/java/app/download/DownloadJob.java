@@ -4,6 +4,7 @@ import state.StateStore;
 import model.DownloadPart;
 import model.DownloadTask;
 import manager.DownloadManager;
+import part.PartWorker;
 
 import java.util.ArrayList;
 import java.util.concurrent.ExecutorService;
@@ -99,6 +100,40 @@ public final class DownloadJob implements worker.TaskWorker.TaskListener, part.P
                     this.updating.set(false);
                 }
             }
+        }
+    }
+
+    /**
+     * The file's size is known: one part covers the whole file and its worker starts.
+     */
+    @Override
+    public final void onInfo(long size) {
+        task.totalSize = size;
+        DownloadPart part = new DownloadPart();
+        task.parts.clear();
+        task.parts.add(part);
+        task.state = 2;
+        stateStore.save(task);
+        ((TaskExecutor) this.callback).dispatch(task);
+        PartWorker worker = new PartWorker(task, part, this);
+        entries.add(worker);
+        executor.submit(worker);
+    }
+
+    /**
+     * The task failed: the error is reported and the task leaves the manager.
+     */
+    @Override
+    public final void onFailed(Exception e) {
+        task.state = 6;
+        task.error = e;
+        stateStore.save(task);
+        ((TaskExecutor) this.callback).dispatch(task);
+        if (this.queue != null) {
+            DownloadManager downloadManager = (DownloadManager) this.queue;
+            downloadManager.taskMap.remove(task.key);
+            downloadManager.taskList.remove(task);
+            downloadManager.scheduleNext();
         }
     }
 }

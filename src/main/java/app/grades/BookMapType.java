@@ -1,6 +1,6 @@
 package app.grades;
 
-import c8.l_2;
+import com.google.firebase.database.GenericTypeIndicator;
 
 import java.util.HashMap;
 
@@ -8,4 +8,4 @@ import java.util.HashMap;
  * Subclassing keeps the type argument HashMap<String, Object> available at runtime despite
  * erasure. BooksListener passes it when converting each child.
  */
-public final class BookMapType extends l_2<HashMap<String, Object>> {}
+public final class BookMapType extends GenericTypeIndicator<HashMap<String, Object>> {}

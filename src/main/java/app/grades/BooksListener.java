@@ -2,11 +2,9 @@ package app.grades;
 
 import android.view.View;
 
-import c8.b_2;
-import c8.c_2;
-import c8.r_2;
-import p8.i_2;
-import p8.m_2;
+import com.google.firebase.database.DataSnapshot;
+import com.google.firebase.database.DatabaseError;
+import com.google.firebase.database.ValueEventListener;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -15,7 +13,7 @@ import java.util.Iterator;
 /**
  * Rebuilds TeacherFragment's book list each time a snapshot arrives.
  */
-public final class BooksListener implements r_2 {
+public final class BooksListener implements ValueEventListener {
 
 	public final TeacherFragment fragment;
 
@@ -24,10 +22,10 @@ public final class BooksListener implements r_2 {
 	}
 
 	@Override
-	public final void b(b_2 snapshot) {
-		fragment.linear11.b();
-		fragment.linear12.b();
-		fragment.linear18.b();
+	public final void onDataChange(DataSnapshot snapshot) {
+		fragment.linear11.stopShimmer();
+		fragment.linear12.stopShimmer();
+		fragment.linear18.stopShimmer();
 		// The placeholders are hidden on every delivery, including one with no children.
 		fragment.linear11.setVisibility(View.GONE);
 		fragment.linear12.setVisibility(View.GONE);
@@ -38,11 +36,10 @@ public final class BooksListener implements r_2 {
 		// still shown, because the adapter is set after the catch.
 		try {
 			BookMapType _ind = new BookMapType();
-			Iterator<m_2> _it = snapshot.a.iterator();
+			Iterator<DataSnapshot> _it = snapshot.getChildren().iterator();
 			while (_it.hasNext()) {
-				m_2 _child = _it.next();
-				b_2 s = new b_2(snapshot.b.d(_child.a.d), i_2.c(_child.b));
-				HashMap<String, Object> t = s.b(_ind);
+				DataSnapshot s = _it.next();
+				HashMap<String, Object> t = s.getValue(_ind);
 				fragment.map.add(t);
 			}
 
@@ -56,6 +53,6 @@ public final class BooksListener implements r_2 {
 	 * Errors are ignored, so the placeholders stay as they were.
 	 */
 	@Override
-	public final void a(c_2 error) {
+	public final void onCancelled(DatabaseError error) {
 	}
 }

@@ -1,7 +1,6 @@
 package app.grades;
 
 import android.content.Intent;
-import android.database.DataSetObserver;
 import android.graphics.Typeface;
 import android.graphics.drawable.GradientDrawable;
 import android.os.Bundle;
@@ -16,6 +15,11 @@ import androidx.annotation.NonNull;
 import androidx.fragment.app.Fragment;
 
 import com.airbnb.lottie.LottieAnimationView;
+import com.bumptech.glide.request.RequestOptions;
+import com.glide.slider.library.SliderLayout;
+import com.glide.slider.library.animations.DescriptionAnimation;
+import com.glide.slider.library.slidertypes.BaseSliderView;
+import com.glide.slider.library.slidertypes.TextSliderView;
 import com.veldabex.practice.R;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdSize;
@@ -23,8 +27,8 @@ import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.MobileAds;
 import com.google.android.gms.ads.initialization.InitializationStatus;
 import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
-import com.google.android.gms.internal.ads.zi;
 import com.google.firebase.auth.FirebaseAuth;
+import com.google.firebase.database.FirebaseDatabase;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -61,15 +65,15 @@ public class LandingFragment extends Fragment {
     public final ArrayList<String> adsImages = new ArrayList<>();
     public final ArrayList<String> adsCaptions = new ArrayList<>();
     public final ArrayList<String> phoneNumbers = new ArrayList<>();
-    public final Intent remoteIntent1 = new Intent();
-    public final Intent remoteIntent2 = new Intent();
+    public final Intent firstIntent = new Intent();
+    public final Intent secondIntent = new Intent();
 
     public LandingFragment() {
-        c8.j_2 _firebase = c8.j_2.a();
+        FirebaseDatabase _firebase = FirebaseDatabase.getInstance();
         new HashMap<>();
         new HashMap<>();
         Calendar.getInstance();
-        _firebase.b("adverts");
+        _firebase.getReference("adverts");
     }
 
     @Override
@@ -114,56 +118,45 @@ public class LandingFragment extends Fragment {
         adsCaptions.add("Affordable Online learning, contact us today.");
         phoneNumbers.add("+10005550100");
 
-        k4.c_2 slider = new k4.c_2(requireContext());
+        SliderLayout slider = new SliderLayout(requireContext());
         slider.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         rawad.addView(slider);
-        r3.h_2 options = new r3.h_2();
-        options.m(i3.l_2.c, new i3.i_2());
+        RequestOptions options = new RequestOptions();
+        options.centerInside();
         // One slide is built per image URL. Its index i goes both to IndexedCallback and to the
         // "position" extra.
         for (int i = 0; i < adsImages.size(); i++) {
-            m4.d_2 imageSlidesAdapter = new m4.e_2(requireContext());
-            imageSlidesAdapter.c = adsImages.get(i);
-            imageSlidesAdapter.f = adsCaptions.get(i);
-            imageSlidesAdapter.g = options;
-            imageSlidesAdapter.h = true;
-            imageSlidesAdapter.d = new IndexedCallback(this, i);
-            imageSlidesAdapter.b = new Bundle();
-            imageSlidesAdapter.b.putString("extraShit", adsImages.get(i));
+            BaseSliderView imageSlidesAdapter = new TextSliderView(requireContext());
+            imageSlidesAdapter.image(adsImages.get(i));
+            imageSlidesAdapter.description(adsCaptions.get(i));
+            imageSlidesAdapter.setRequestOption(options);
+            imageSlidesAdapter.setProgressBarVisible(true);
+            imageSlidesAdapter.setOnSliderClickListener(new IndexedCallback(this, i));
+            imageSlidesAdapter.bundle(new Bundle());
+            imageSlidesAdapter.getBundle().putString("extraShit", adsImages.get(i));
             // The index is stored as decimal text, so the second slide carries "1".
-            imageSlidesAdapter.b.putString("position", String.valueOf((long) (i)));
-            // register the slide with the slider's adapter and notify its observers
-            k4.a_2 sliderAdapter = slider.e;
-            imageSlidesAdapter.e = sliderAdapter;
-            sliderAdapter.c.add(imageSlidesAdapter);
-            // The observer is invoked only when one is set and while holding the adapter's
-            // monitor. With none set, the slide is still added.
-            synchronized (sliderAdapter) {
-                DataSetObserver observer = sliderAdapter.b;
-                if (observer != null) {
-                    observer.onChanged();
-                }
-            }
-            sliderAdapter.a.notifyChanged();
+            imageSlidesAdapter.getBundle().putString("position", String.valueOf((long) (i)));
+            // register the slide with the slider
+            slider.addSlider(imageSlidesAdapter);
         }
-        slider.setPresetTransformer(k4.c_2.d_2.Default);
-        slider.setPresetIndicator(k4.c_2.c_3.Center_Top);
-        slider.setCustomAnimation(new zi());
+        slider.setPresetTransformer(SliderLayout.Transformer.Default);
+        slider.setPresetIndicator(SliderLayout.PresetIndicators.Center_Top);
+        slider.setCustomAnimation(new DescriptionAnimation());
         slider.setDuration(7000);
-        slider.n = false;
+        slider.stopCyclingWhenTouch(false);
 
-        // When this field is non-null, the sign-in button and textview18 are hidden. Otherwise
+        // When a user is signed in, the sign-in button and textview18 are hidden. Otherwise
         // both keep their layout visibility.
-        if (FirebaseAuth.getInstance().f != null) {
+        if (FirebaseAuth.getInstance().getCurrentUser() != null) {
             google.setVisibility(View.GONE);
             textview18.setVisibility(View.GONE);
         }
 
-        lottie1.setOnClickListener(new LandingClickListener(this, 0));
+        lottie1.setOnClickListener(new ActionClickListener(this, 0));
 
-        google.setOnClickListener(new SignInClickListener(this));
+        google.setOnClickListener(new SignClickListener(this));
 
-        AdsHelper.init(requireContext());
+        AdsHelper.initialize(requireContext());
 
         // Each call loads the font file from assets again. The style argument 0 is
         // Typeface.NORMAL.

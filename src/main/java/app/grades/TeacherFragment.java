@@ -19,6 +19,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.veldabex.practice.DownloadActivity;
 import com.veldabex.practice.R;
 import com.facebook.shimmer.ShimmerFrameLayout;
+import com.google.firebase.database.DatabaseReference;
+import com.google.firebase.database.FirebaseDatabase;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -32,7 +34,7 @@ import ads.AdsHelper;
  */
 public class TeacherFragment extends Fragment {
 
-    public final c8.g_2 books = c8.j_2.a().b("books");
+    public final DatabaseReference books = FirebaseDatabase.getInstance().getReference("books");
 
     public RecyclerView recyclerview1;
     public ShimmerFrameLayout linear11;
@@ -61,13 +63,13 @@ public class TeacherFragment extends Fragment {
         textview1 = _view.findViewById(R.id.textview1);
         prefs = requireContext().getSharedPreferences("transfer", Context.MODE_PRIVATE);
 
-        AdsHelper.init(requireContext());
+        AdsHelper.initialize(requireContext());
 
         textview1.setTypeface(Typeface.createFromAsset(requireContext().getAssets(), "fonts/blogger_sans_bold.ttf"), 0);
 
-        recyclerview1.setLayoutManager(new LinearLayoutManager(LinearLayoutManager.VERTICAL));
+        recyclerview1.setLayoutManager(new LinearLayoutManager(getContext()));
         // A new listener is registered each time the view is created.
-        books.c(new BooksListener(this));
+        books.addListenerForSingleValueEvent(new BooksListener(this));
 
         return _view;
     }
@@ -81,7 +83,7 @@ public class TeacherFragment extends Fragment {
         }
 
         @Override
-        public final RecyclerView.ViewHolder d(RecyclerView _parent) {
+        public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup _parent, int _viewType) {
             LayoutInflater _inflater = (LayoutInflater) requireContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
             // The row is inflated with a null parent, so its layout params must be set explicitly:
             // full width and wrapped height.

@@ -4,6 +4,8 @@ import android.view.View;
 
 import com.veldabex.practice.ChatMixActivity;
 
+import toasts.ToastHelper;
+
 public final class ChatAttachClickListener implements View.OnClickListener {
     public final ChatMixActivity activity;
 
@@ -11,7 +13,7 @@ public final class ChatAttachClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         ChatMixActivity activity = this.activity;
         if (activity.isLoading) {
-            ja.a_2.b(activity, "Upload in progress, please wait...", 0).show();
+            ToastHelper.notice(activity, "Upload in progress, please wait...", 0).show();
         } else {
             activity.startActivityForResult(activity.pickIntent, 101);
         }

@@ -1,13 +1,15 @@
 package app.listeners;
 
+import com.google.firebase.storage.FileDownloadTask;
+import com.google.firebase.storage.OnProgressListener;
 import com.veldabex.practice.ChatMixActivity;
 
-public final class ChatDownloadLogListener implements h9.h_2 {
+public final class ChatDownloadLogListener implements OnProgressListener<FileDownloadTask.TaskSnapshot> {
     @Override
-    public final void a(h9.y_2.a_2 snapshot) {
-        h9.c_2.a_2 task = (h9.c_2.a_2) snapshot;
+    public final void onProgress(FileDownloadTask.TaskSnapshot snapshot) {
+        FileDownloadTask.TaskSnapshot task = (FileDownloadTask.TaskSnapshot) snapshot;
         int defaultValue = ChatMixActivity.DEFAULT_VALUE;
-        long transferred = task.b;
-        long total = task.this$0.o;
+        long transferred = task.getBytesTransferred();
+        long total = task.getTotalByteCount();
     }
 }

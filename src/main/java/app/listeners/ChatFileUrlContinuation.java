@@ -12,7 +12,7 @@ public final class ChatFileUrlContinuation implements Continuation {
     @Override
     public final Object then(Task task) {
         ChatMixActivity activity = this.activity;
-        return activity.storageRef.a(Uri.parse(activity.attachmentPath).getLastPathSegment()).c();
+        return activity.storageRef.child(Uri.parse(activity.attachmentPath).getLastPathSegment()).getDownloadUrl();
     }
 
     public ChatFileUrlContinuation(ChatMixActivity activity) {

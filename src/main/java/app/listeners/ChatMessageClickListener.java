@@ -1,13 +1,14 @@
 package app.listeners;
 
-import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.view.View;
 import android.widget.AdapterView;
 
+import com.bumptech.glide.Glide;
 import com.veldabex.practice.ChatMixActivity;
 import com.veldabex.practice.R;
 import com.google.firebase.auth.FirebaseAuth;
+import com.google.firebase.auth.FirebaseUser;
 
 import java.util.Objects;
 
@@ -24,10 +25,10 @@ public final class ChatMessageClickListener implements AdapterView.OnItemClickLi
         // A message without a uid or key cannot be matched to its sender or rewritten, so a tap on
         // it is ignored.
         if (this.activity.messages.get(position).containsKey("uid") && this.activity.messages.get(position).containsKey("key")) {
-            z7.q currentUser = FirebaseAuth.getInstance().f;
+            FirebaseUser currentUser = FirebaseAuth.getInstance().getCurrentUser();
             Objects.requireNonNull(currentUser);
             // only the sender's own messages can be edited
-            if (currentUser.I().equals(Objects.requireNonNull(this.activity.messages.get(position).get("uid")).toString())) {
+            if (currentUser.getUid().equals(Objects.requireNonNull(this.activity.messages.get(position).get("uid")).toString())) {
                 // Enters edit mode: the next send reuses this message's key instead of getting a
                 // fresh one.
                 this.activity.isReady = true;
@@ -42,11 +43,9 @@ public final class ChatMessageClickListener implements AdapterView.OnItemClickLi
                     if (!Uri.parse(photoUri.getLastPathSegment()).getLastPathSegment().endsWith(".png") && !Uri.parse(Uri.parse(Objects.requireNonNull(this.activity.messages.get(position).get("uploadphoto")).toString()).getLastPathSegment()).getLastPathSegment().endsWith(".jpg")) {
                         this.activity.attachIcon.setImageResource(R.drawable.info_3);
                     } else {
-                        com.bumptech.glide.m_2 requestManager = com.bumptech.glide.b_2.d(this.activity.getApplicationContext());
                         Uri referenceUri = Uri.parse(Objects.requireNonNull(this.activity.messages.get(position).get("uploadphoto")).toString());
-                        Class<Drawable> resourceType = Drawable.class;
                         // Loads the attachment as a Drawable straight into the attach icon.
-                        new com.bumptech.glide.l_2<>(requestManager.d, requestManager, resourceType, requestManager.e).x(referenceUri).u(this.activity.attachIcon);
+                        Glide.with(this.activity.getApplicationContext()).load(referenceUri).into(this.activity.attachIcon);
                     }
                 } else {
                     // With no attachment the default icon comes back, so an earlier preview does

@@ -5,6 +5,7 @@ import android.widget.AdapterView;
 
 import com.veldabex.practice.ChatMixActivity;
 import com.google.firebase.auth.FirebaseAuth;
+import com.google.firebase.auth.FirebaseUser;
 
 import java.util.Objects;
 
@@ -15,13 +16,13 @@ public final class ChatMessageLongClickListener implements AdapterView.OnItemLon
     public final boolean onItemLongClick(AdapterView view, View view1, int position, long id) {
         ChatMixActivity chatActivity = this.activity;
         int defaultValue = ChatMixActivity.DEFAULT_VALUE;
-        z7.q user = FirebaseAuth.getInstance().f;
+        FirebaseUser user = FirebaseAuth.getInstance().getCurrentUser();
         Objects.requireNonNull(user);
-        String currentUid = user.I();
+        String currentUid = user.getUid();
         Object uidValue = chatActivity.messages.get(position).get("uid");
         Objects.requireNonNull(uidValue);
         if (!currentUid.equals(uidValue.toString())) {
-            String email = FirebaseAuth.getInstance().f.getEmail();
+            String email = FirebaseAuth.getInstance().getCurrentUser().getEmail();
             Objects.requireNonNull(email);
             if (!email.equals("admin.one@mail.example")) {
                 return true;

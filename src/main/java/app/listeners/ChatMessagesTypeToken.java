@@ -1,9 +1,11 @@
 package app.listeners;
 
+import com.google.firebase.database.GenericTypeIndicator;
+
 import java.util.HashMap;
 
 /**
  * The subclass keeps HashMap<String, Object> readable at runtime through getGenericSuperclass.
  */
-public final class ChatMessagesTypeToken extends c8.l_2<HashMap<String, Object>> {
+public final class ChatMessagesTypeToken extends GenericTypeIndicator<HashMap<String, Object>> {
 }

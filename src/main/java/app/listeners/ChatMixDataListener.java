@@ -2,6 +2,9 @@ package app.listeners;
 
 import com.veldabex.practice.ChatMixActivity;
 import com.google.firebase.auth.FirebaseAuth;
+import com.google.firebase.database.ChildEventListener;
+import com.google.firebase.database.DataSnapshot;
+import com.google.firebase.database.DatabaseError;
 
 import java.util.HashMap;
 import java.util.Objects;
@@ -12,7 +15,7 @@ import prefs.PreferenceHelper;
  * Mirrors the current user's child entry into activity.preferences: "photo" under "photo", "name"
  * under "username".
  */
-public final class ChatMixDataListener implements database.ChildListener {
+public final class ChatMixDataListener implements ChildEventListener {
     public final ChatMixActivity activity;
 
     public ChatMixDataListener(ChatMixActivity activity) {
@@ -20,14 +23,14 @@ public final class ChatMixDataListener implements database.ChildListener {
     }
 
     @Override
-    public void onChildAdded(database.Snapshot snapshot) {
+    public void onChildAdded(DataSnapshot snapshot) {
         ChatMapType chat = new ChatMapType();
         String id = snapshot.getKey();
         HashMap<String, Object> maps = snapshot.getValue(chat);
         // Acts only when f is non-null and the child key equals its uid; every other child is
         // ignored.
-        if (FirebaseAuth.getInstance().f != null) {
-            if (Objects.equals(id, Objects.requireNonNull(FirebaseAuth.getInstance().f).getUid())) {
+        if (FirebaseAuth.getInstance().getCurrentUser() != null) {
+            if (Objects.equals(id, Objects.requireNonNull(FirebaseAuth.getInstance().getCurrentUser()).getUid())) {
                 // A matching key with no value throws NullPointerException here.
                 Objects.requireNonNull(maps);
                 if (maps.containsKey("photo")) {
@@ -41,7 +44,7 @@ public final class ChatMixDataListener implements database.ChildListener {
     }
 
     @Override
-    public void onChildRemoved(database.Snapshot snapshot) {
+    public void onChildRemoved(DataSnapshot snapshot) {
         ChatDateMapType chat = new ChatDateMapType();
         snapshot.getKey();
         HashMap<String, Object> maps = snapshot.getValue(chat);
@@ -52,18 +55,18 @@ public final class ChatMixDataListener implements database.ChildListener {
     }
 
     @Override
-    public void onCancelled(database.ListenerError error) {
+    public void onCancelled(DatabaseError error) {
     }
 
     @Override
-    public void onChildChanged(database.Snapshot snapshot) {
+    public void onChildChanged(DataSnapshot snapshot) {
         // Same handling as onChildAdded, so edits to the matching entry also reach the
         // preferences.
         BooksTypeToken chat = new BooksTypeToken();
         String id = snapshot.getKey();
         HashMap<String, Object> maps = snapshot.getValue(chat);
-        if (FirebaseAuth.getInstance().f != null) {
-            if (Objects.equals(id, Objects.requireNonNull(FirebaseAuth.getInstance().f).getUid())) {
+        if (FirebaseAuth.getInstance().getCurrentUser() != null) {
+            if (Objects.equals(id, Objects.requireNonNull(FirebaseAuth.getInstance().getCurrentUser()).getUid())) {
                 Objects.requireNonNull(maps);
                 if (maps.containsKey("photo")) {
                     PreferenceHelper.putMapValue(maps, "photo", this.activity.preferences.edit(), "photo");

@@ -2,6 +2,9 @@ package app.listeners;
 
 import com.veldabex.practice.ChatMixActivity;
 import com.google.firebase.auth.FirebaseAuth;
+import com.google.firebase.database.ChildEventListener;
+import com.google.firebase.database.DataSnapshot;
+import com.google.firebase.database.DatabaseError;
 
 import java.util.HashMap;
 import java.util.Objects;
@@ -12,7 +15,7 @@ import prefs.PreferenceHelper;
  * Only onChildChanged acts: the current user's "name" sets senderName and is stored under "name";
  * "photo" under "photo".
  */
-public final class ChatNameListener implements database.ChildListener {
+public final class ChatNameListener implements ChildEventListener {
     public final ChatMixActivity activity;
 
     public ChatNameListener(ChatMixActivity activity) {
@@ -20,14 +23,14 @@ public final class ChatNameListener implements database.ChildListener {
     }
 
     @Override
-    public void onChildAdded(database.Snapshot snapshot) {
+    public void onChildAdded(DataSnapshot snapshot) {
         ChatNewMapType chat = new ChatNewMapType();
         snapshot.getKey();
         HashMap<String, Object> maps = snapshot.getValue(chat);
     }
 
     @Override
-    public void onChildRemoved(database.Snapshot snapshot) {
+    public void onChildRemoved(DataSnapshot snapshot) {
         ChatOtherMapType chat = new ChatOtherMapType();
         snapshot.getKey();
         HashMap<String, Object> maps = snapshot.getValue(chat);
@@ -38,18 +41,18 @@ public final class ChatNameListener implements database.ChildListener {
     }
 
     @Override
-    public void onCancelled(database.ListenerError error) {
+    public void onCancelled(DatabaseError error) {
     }
 
     @Override
-    public void onChildChanged(database.Snapshot snapshot) {
+    public void onChildChanged(DataSnapshot snapshot) {
         SignMapType sign = new SignMapType();
         String id = snapshot.getKey();
         HashMap<String, Object> maps = snapshot.getValue(sign);
         // Unlike the other listeners, f is not null-checked; a null id, f or matching maps throws
         // NullPointerException.
         Objects.requireNonNull(id);
-        if (id.equals(Objects.requireNonNull(FirebaseAuth.getInstance().f).getUid())) {
+        if (id.equals(Objects.requireNonNull(FirebaseAuth.getInstance().getCurrentUser()).getUid())) {
             Objects.requireNonNull(maps);
             if (maps.containsKey("name")) {
                 this.activity.senderName = Objects.requireNonNull(maps.get("name")).toString();

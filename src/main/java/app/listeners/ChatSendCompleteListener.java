@@ -8,6 +8,7 @@ import com.veldabex.practice.R;
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
 import com.google.firebase.auth.FirebaseAuth;
+import com.google.firebase.auth.FirebaseUser;
 
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
@@ -34,12 +35,12 @@ public final class ChatSendCompleteListener implements OnCompleteListener {
         this.activity.calendar = Calendar.getInstance();
         // a new message gets a fresh push key, an edited one keeps its key
         if (!this.activity.isReady)
-            this.activity.pendingText = this.activity.messagesRef.f().e();
+            this.activity.pendingText = this.activity.messagesRef.push().getKey();
         // A fresh map for each send, so fields from an earlier message never carry over.
         this.activity.pendingMessage = new HashMap<>();
         this.activity.pendingMessage.put("message", this.activity.messageInput.getText().toString());
         HashMap<String, Object> message = this.activity.pendingMessage;
-        z7.q currentUser = FirebaseAuth.getInstance().f;
+        FirebaseUser currentUser = FirebaseAuth.getInstance().getCurrentUser();
         Objects.requireNonNull(currentUser);
         String email = currentUser.getEmail();
         message.put("email", email);
@@ -50,9 +51,9 @@ public final class ChatSendCompleteListener implements OnCompleteListener {
         message.put("name", this.activity.senderName);
         message.put("uploadphoto", uploadphoto);
         // Stored so a tap on this message can later check that the current user sent it.
-        message.put("uid", FirebaseAuth.getInstance().f.I());
+        message.put("uid", FirebaseAuth.getInstance().getCurrentUser().getUid());
         message.put("key", this.activity.pendingText);
-        this.activity.messagesRef.d(this.activity.pendingText).g(this.activity.pendingMessage);
+        this.activity.messagesRef.child(this.activity.pendingText).updateChildren(this.activity.pendingMessage);
         this.activity.pendingMessage.clear();
         this.activity.messageInput.setText("");
         this.activity.sendButton.setVisibility(View.GONE);

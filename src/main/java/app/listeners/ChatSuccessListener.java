@@ -1,15 +1,16 @@
 package app.listeners;
 
 import com.google.android.gms.tasks.OnSuccessListener;
+import com.google.firebase.storage.FileDownloadTask;
 
 public final class ChatSuccessListener implements OnSuccessListener {
 
     @Override
     public final void onSuccess(Object result) {
-        // The result must be an h9.c_2.a_2, otherwise the cast throws.
-        h9.c_2.a_2 snapshot = (h9.c_2.a_2) result;
+        // The result must be a download snapshot, otherwise the cast throws.
+        FileDownloadTask.TaskSnapshot snapshot = (FileDownloadTask.TaskSnapshot) result;
         @SuppressWarnings("unused")
-        long count = snapshot.this$0.o;
+        long count = snapshot.getTotalByteCount();
     }
 
 }

@@ -1,16 +1,18 @@
 package app.listeners;
 
+import com.google.firebase.storage.OnProgressListener;
+import com.google.firebase.storage.UploadTask;
 import com.veldabex.practice.ChatMixActivity;
 
-public final class ChatUploadProgressListener implements h9.h_2 {
+public final class ChatUploadProgressListener implements OnProgressListener<UploadTask.TaskSnapshot> {
     public final ChatMixActivity activity;
 
     @Override
-    public final void a(h9.y_2.a_2 snapshot) {
+    public final void onProgress(UploadTask.TaskSnapshot snapshot) {
         ChatMixActivity chatActivity = this.activity;
-        h9.f0_2.b_2 uploadSnapshot = (h9.f0_2.b_2) snapshot;
+        UploadTask.TaskSnapshot uploadSnapshot = (UploadTask.TaskSnapshot) snapshot;
         int defaultValue = ChatMixActivity.DEFAULT_VALUE;
-        double percent = uploadSnapshot.b * 100.0 / uploadSnapshot.this$0.m;
+        double percent = uploadSnapshot.getBytesTransferred() * 100.0 / uploadSnapshot.getTotalByteCount();
         chatActivity.loadingProgress.setProgress((int) percent);
     }
 

@@ -2,6 +2,9 @@ package app.listeners;
 
 import android.view.View;
 
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
+
 import com.veldabex.practice.DownloadActivity;
 import com.veldabex.practice.PdfActivity;
 
@@ -14,13 +17,13 @@ public final class DownloadButtonClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         DownloadActivity activity = this.activity;
         activity.granted = true;
-        if (c0.a_2.checkSelfPermission(activity, "android.permission.READ_EXTERNAL_STORAGE") != -1
-                && c0.a_2.checkSelfPermission(activity, "android.permission.WRITE_EXTERNAL_STORAGE") != -1) {
+        if (ContextCompat.checkSelfPermission(activity, "android.permission.READ_EXTERNAL_STORAGE") != -1
+                && ContextCompat.checkSelfPermission(activity, "android.permission.WRITE_EXTERNAL_STORAGE") != -1) {
             String dataPath = activity.dataPath;
             if (new File(dataPath).exists()) {
                 if (!activity.dataPath.endsWith("docx") && !activity.dataPath.endsWith("doc")) {
-                    activity.preferences.edit().putString("name", activity.fileName).commit();
-                    activity.preferences.edit().putString("path", activity.dataPath).commit();
+                    activity.transfer.edit().putString("name", activity.name).commit();
+                    activity.transfer.edit().putString("path", activity.dataPath).commit();
                     activity.serviceIntent.setClass(activity.getApplicationContext(), PdfActivity.class);
                     activity.startActivity(activity.serviceIntent);
                 } else {
@@ -30,8 +33,8 @@ public final class DownloadButtonClickListener implements View.OnClickListener {
                 String localPath = activity.localPath;
                 if (new File(localPath).exists()) {
                     if (!activity.localPath.endsWith("docx") && !activity.localPath.endsWith("doc")) {
-                        activity.preferences.edit().putString("name", activity.fileName).commit();
-                        activity.preferences.edit().putString("path", activity.localPath).commit();
+                        activity.transfer.edit().putString("name", activity.name).commit();
+                        activity.transfer.edit().putString("path", activity.localPath).commit();
                         activity.serviceIntent.setClass(activity.getApplicationContext(), PdfActivity.class);
                         activity.startActivity(activity.serviceIntent);
                     } else {
@@ -43,7 +46,7 @@ public final class DownloadButtonClickListener implements View.OnClickListener {
                 }
             }
         } else {
-            b0.b_2.a(activity,
+            ActivityCompat.requestPermissions(activity,
                     new String[]{"android.permission.READ_EXTERNAL_STORAGE",
                     "android.permission.WRITE_EXTERNAL_STORAGE"}, 1000);
         }

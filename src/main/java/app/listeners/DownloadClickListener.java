@@ -11,12 +11,13 @@ import android.widget.ProgressBar;
 
 import com.veldabex.practice.ChatMixActivity;
 import com.google.android.gms.common.internal.Preconditions;
+import com.google.firebase.storage.FileDownloadTask;
+import com.google.firebase.storage.StorageReference;
 
 import java.io.File;
 import java.util.Objects;
 
-import storage.DownloadTask;
-import storage.StorageReference;
+import toasts.ToastHelper;
 
 /**
  * Starts downloading a message's "uploadphoto" file into the Download folder, showing both
@@ -27,9 +28,9 @@ public final class DownloadClickListener implements View.OnClickListener {
     public final ProgressBar progressTop;
     public final ProgressBar progressBottom;
     public final int index;
-    public final ChatMixActivity.ChatMixProgressHolder owner;
+    public final ChatMixActivity.MessageAdapter owner;
 
-    public DownloadClickListener(ChatMixActivity.ChatMixProgressHolder owner, FrameLayout container, ProgressBar progressTop, ProgressBar progressBottom, int index) {
+    public DownloadClickListener(ChatMixActivity.MessageAdapter owner, FrameLayout container, ProgressBar progressTop, ProgressBar progressBottom, int index) {
         this.owner = owner;
         this.container = container;
         this.progressTop = progressTop;
@@ -44,7 +45,7 @@ public final class DownloadClickListener implements View.OnClickListener {
         this.container.setBackground(new RippleDrawable(upload, null, null));
         // isEditing acts as a busy flag: a tap while it is set only shows a notice.
         if (this.owner.activity.isEditing) {
-            toasts.ToastHelper.notice(this.owner.activity, "Download in progress...", 0).show();
+            ToastHelper.notice(this.owner.activity, "Download in progress...", 0).show();
         }
         else {
             this.owner.activity.isEditing = true;
@@ -67,16 +68,12 @@ public final class DownloadClickListener implements View.OnClickListener {
             this.owner.activity.attachmentPath = "/storage/emulated/0/Download/".concat(fileName);
             StorageReference reference = this.owner.activity.storageHelper.getReferenceFromUrl(Objects.requireNonNull(this.owner.activity.messages.get(this.index).get("uploadphoto")).toString());
             Uri fileUri = Uri.fromFile(new File(this.owner.activity.attachmentPath));
-            DownloadTask task = new DownloadTask(reference, fileUri);
-            // Start the download once the task accepts the state change
-            if (task.tryChangeState(2)) {
-                task.schedule();
-            }
+            FileDownloadTask task = reference.getFile(fileUri);
             // checkNotNull throws for a null listener field, though by then the task may already
             // be scheduled.
-            task.successListeners.add(null, null, Preconditions.checkNotNull(this.owner.activity.successListener));
-            task.failureListeners.add(null, null, Preconditions.checkNotNull(this.owner.activity.attachmentHelper));
-            task.progressListeners.add(null, null, Preconditions.checkNotNull(this.owner.activity.messageStore));
+            task.addOnSuccessListener(Preconditions.checkNotNull(this.owner.activity.successListener));
+            task.addOnFailureListener(Preconditions.checkNotNull(this.owner.activity.attachmentHelper));
+            task.addOnProgressListener(Preconditions.checkNotNull(this.owner.activity.messageStore));
         }
     }
 }

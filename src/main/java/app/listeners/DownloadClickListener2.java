@@ -2,7 +2,12 @@ package app.listeners;
 
 import android.view.View;
 
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
+
 import com.veldabex.practice.DownloadActivity;
+
+import toasts.ToastHelper;
 
 public final class DownloadClickListener2 implements View.OnClickListener {
     public final DownloadActivity activity;
@@ -11,16 +16,16 @@ public final class DownloadClickListener2 implements View.OnClickListener {
     public final void onClick(View view) {
         DownloadActivity activity = this.activity;
         activity.granted = false;
-        if (c0.a_2.checkSelfPermission(activity, "android.permission.READ_EXTERNAL_STORAGE") != -1
-                && c0.a_2.checkSelfPermission(activity, "android.permission.WRITE_EXTERNAL_STORAGE") != -1) {
+        if (ContextCompat.checkSelfPermission(activity, "android.permission.READ_EXTERNAL_STORAGE") != -1
+                && ContextCompat.checkSelfPermission(activity, "android.permission.WRITE_EXTERNAL_STORAGE") != -1) {
             if (activity.ready) {
-                ja.a_2.c(activity, "File already downloaded!", 0).show();
+                ToastHelper.success(activity, "File already downloaded!", 0).show();
             } else {
                 activity.opening = false;
                 activity.startDownload();
             }
         } else {
-            b0.b_2.a(activity,
+            ActivityCompat.requestPermissions(activity,
                     new String[]{"android.permission.READ_EXTERNAL_STORAGE",
                     "android.permission.WRITE_EXTERNAL_STORAGE"}, 1000);
         }

@@ -5,27 +5,30 @@ import android.widget.ProgressBar;
 
 import com.veldabex.practice.ChatMixActivity;
 import com.google.android.gms.tasks.OnSuccessListener;
+import com.google.firebase.storage.FileDownloadTask;
+
+import toasts.ToastHelper;
 
 public final class DownloadSuccessListener implements OnSuccessListener {
-    public final ChatMixActivity.ChatMixProgressHolder host;
+    public final ChatMixActivity.MessageAdapter host;
     public final ProgressBar progressBar;
     public final ProgressBar overlayView;
 
     @Override
     public final void onSuccess(Object o) {
-        ChatMixActivity.ChatMixProgressHolder holder = host;
+        ChatMixActivity.MessageAdapter holder = host;
         View progress = progressBar;
         View overlay = overlayView;
-        h9.c_2.a_2 task = (h9.c_2.a_2) o;
-        long total = task.this$0.o;
+        FileDownloadTask.TaskSnapshot task = (FileDownloadTask.TaskSnapshot) o;
+        long total = task.getTotalByteCount();
         progress.setVisibility(8);
         overlay.setVisibility(4);
-        ChatMixActivity activity = holder.owner;
+        ChatMixActivity activity = holder.activity;
         activity.isEditing = false;
-        ja.a_2.c(activity, "Download success", 0).show();
+        ToastHelper.success(activity, "Download success", 0).show();
     }
 
-    public DownloadSuccessListener(ChatMixActivity.ChatMixProgressHolder host, ProgressBar progressBar, ProgressBar overlayView) {
+    public DownloadSuccessListener(ChatMixActivity.MessageAdapter host, ProgressBar progressBar, ProgressBar overlayView) {
         this.host = host;
         this.progressBar = progressBar;
         this.overlayView = overlayView;

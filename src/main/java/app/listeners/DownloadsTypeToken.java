@@ -1,9 +1,11 @@
 package app.listeners;
 
+import com.google.firebase.database.GenericTypeIndicator;
+
 import java.util.HashMap;
 
 /**
  * The generic argument HashMap<String, Object> survives erasure through this subclass.
  */
-public final class DownloadsTypeToken extends c8.l_2<HashMap<String, Object>> {
+public final class DownloadsTypeToken extends GenericTypeIndicator<HashMap<String, Object>> {
 }

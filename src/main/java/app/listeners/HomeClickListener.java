@@ -2,6 +2,8 @@ package app.listeners;
 
 import android.view.View;
 
+import androidx.core.view.GravityCompat;
+
 import com.veldabex.practice.HomeActivity;
 
 public final class HomeClickListener implements View.OnClickListener {
@@ -9,7 +11,7 @@ public final class HomeClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        activity.drawerLayout.r();
+        activity._drawer.openDrawer(GravityCompat.START);
     }
 
     public HomeClickListener(HomeActivity activity) {

@@ -1,9 +1,11 @@
 package app.listeners;
 
-import android.graphics.drawable.Drawable;
-
+import com.bumptech.glide.Glide;
 import com.veldabex.practice.HomeActivity;
 import com.google.firebase.auth.FirebaseAuth;
+import com.google.firebase.database.ChildEventListener;
+import com.google.firebase.database.DataSnapshot;
+import com.google.firebase.database.DatabaseError;
 
 import java.util.HashMap;
 import java.util.Objects;
@@ -14,7 +16,7 @@ import prefs.PreferenceHelper;
  * Copies the current user's child entry into activity.transferPrefs: "photo" under "photo", "name"
  * under "username".
  */
-public final class HomeDataListener implements database.ChildListener {
+public final class HomeDataListener implements ChildEventListener {
     public final HomeActivity activity;
 
     public HomeDataListener(HomeActivity activity) {
@@ -22,24 +24,23 @@ public final class HomeDataListener implements database.ChildListener {
     }
 
     @Override
-    public void onChildAdded(database.Snapshot snapshot) {
+    public void onChildAdded(DataSnapshot snapshot) {
         HomeMapType home = new HomeMapType();
         String id = snapshot.getKey();
         HashMap<String, Object> maps = snapshot.getValue(home);
-        // Acts only when f is non-null and the child key equals its uid; other children are
+        // Acts only when a user is signed in and the child key equals its uid; other children are
         // ignored.
-        if (FirebaseAuth.getInstance().f != null) {
-            if (Objects.equals(id, Objects.requireNonNull(FirebaseAuth.getInstance().f).getUid())) {
+        if (FirebaseAuth.getInstance().getCurrentUser() != null) {
+            if (Objects.equals(id, Objects.requireNonNull(FirebaseAuth.getInstance().getCurrentUser()).getUid())) {
                 // A matching key with no value throws NullPointerException here.
                 Objects.requireNonNull(maps);
                 if (maps.containsKey("photo")) {
                     // putMapValue runs before the null check below, so a null photo value reaches
                     // it before the throw.
                     PreferenceHelper.putMapValue(maps, "photo", this.activity.transferPrefs.edit(), "photo");
-                    com.bumptech.glide.m_2 glide = com.bumptech.glide.b_2.d(this.activity.getApplicationContext());
                     Object obj = maps.get("photo");
                     Objects.requireNonNull(obj);
-                    new com.bumptech.glide.l_2<>(glide.d, glide, Drawable.class, glide.e).x(obj).u(this.activity.profileImage);
+                    Glide.with(this.activity.getApplicationContext()).load(obj).into(this.activity.circleimageview1);
                 }
                 if (maps.containsKey("name")) {
                     PreferenceHelper.putMapValue(maps, "name", this.activity.transferPrefs.edit(), "username");
@@ -49,7 +50,7 @@ public final class HomeDataListener implements database.ChildListener {
     }
 
     @Override
-    public void onChildRemoved(database.Snapshot snapshot) {
+    public void onChildRemoved(DataSnapshot snapshot) {
         HomeUserMapType home = new HomeUserMapType();
         snapshot.getKey();
         HashMap<String, Object> maps = snapshot.getValue(home);
@@ -60,25 +61,24 @@ public final class HomeDataListener implements database.ChildListener {
     }
 
     @Override
-    public void onCancelled(database.ListenerError error) {
+    public void onCancelled(DatabaseError error) {
     }
 
     @Override
-    public void onChildChanged(database.Snapshot snapshot) {
+    public void onChildChanged(DataSnapshot snapshot) {
         // Same handling as onChildAdded, so edits to the matching entry also update the
         // preferences.
         DownloadsTypeToken home = new DownloadsTypeToken();
         String id = snapshot.getKey();
         HashMap<String, Object> maps = snapshot.getValue(home);
-        if (FirebaseAuth.getInstance().f != null) {
-            if (Objects.equals(id, Objects.requireNonNull(FirebaseAuth.getInstance().f).getUid())) {
+        if (FirebaseAuth.getInstance().getCurrentUser() != null) {
+            if (Objects.equals(id, Objects.requireNonNull(FirebaseAuth.getInstance().getCurrentUser()).getUid())) {
                 Objects.requireNonNull(maps);
                 if (maps.containsKey("photo")) {
                     PreferenceHelper.putMapValue(maps, "photo", this.activity.transferPrefs.edit(), "photo");
-                    com.bumptech.glide.m_2 glide = com.bumptech.glide.b_2.d(this.activity.getApplicationContext());
                     Object obj = maps.get("photo");
                     Objects.requireNonNull(obj);
-                    new com.bumptech.glide.l_2<>(glide.d, glide, Drawable.class, glide.e).x(obj).u(this.activity.profileImage);
+                    Glide.with(this.activity.getApplicationContext()).load(obj).into(this.activity.circleimageview1);
                 }
                 if (maps.containsKey("name")) {
                     PreferenceHelper.putMapValue(maps, "name", this.activity.transferPrefs.edit(), "username");

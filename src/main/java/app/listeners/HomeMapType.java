@@ -1,8 +1,10 @@
 package app.listeners;
 
+import com.google.firebase.database.GenericTypeIndicator;
+
 import java.util.HashMap;
 
 /**
  * Type token for reading a snapshot as HashMap<String, Object>.
  */
-public final class HomeMapType extends database.ValueType<HashMap<String, Object>> {}
+public final class HomeMapType extends GenericTypeIndicator<HashMap<String, Object>> {}

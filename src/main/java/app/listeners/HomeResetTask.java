@@ -11,10 +11,10 @@ public final class HomeResetTask implements Runnable {
 
     @Override
     public void run() {
-        // Resets backPressCount only when exactly one press is pending; any other count is left as
+        // Resets exitCount only when exactly one press is pending; any other count is left as
         // is.
-        if (this.outer.activity.backPressCount == 1) {
-            this.outer.activity.backPressCount = 0;
+        if (this.outer.activity.exitCount == 1) {
+            this.outer.activity.exitCount = 0;
         }
     }
 }

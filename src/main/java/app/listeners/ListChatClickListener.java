@@ -8,6 +8,8 @@ import com.veldabex.practice.ListActivity;
 import com.veldabex.practice.SignActivity;
 import com.google.firebase.auth.FirebaseAuth;
 
+import toasts.ToastHelper;
+
 public final class ListChatClickListener implements View.OnClickListener {
     public final ListActivity activity;
 
@@ -19,7 +21,7 @@ public final class ListChatClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // Non-null f opens ChatMixActivity; otherwise SignActivity plus a notice. Both animate
         // chatButton as shared element "crn".
-        if (FirebaseAuth.getInstance().f != null) {
+        if (FirebaseAuth.getInstance().getCurrentUser() != null) {
             this.activity.launchIntent.setClass(this.activity.getApplicationContext(), ChatMixActivity.class);
             // The transition name must match the name given to makeSceneTransitionAnimation.
             this.activity.chatButton.setTransitionName("crn");
@@ -29,7 +31,7 @@ public final class ListChatClickListener implements View.OnClickListener {
             this.activity.launchIntent.setClass(this.activity.getApplicationContext(), SignActivity.class);
             this.activity.chatButton.setTransitionName("crn");
             this.activity.startActivity(this.activity.launchIntent, ActivityOptions.makeSceneTransitionAnimation(this.activity, this.activity.chatButton, "crn").toBundle());
-            toasts.ToastHelper.notice(this.activity, "You need to login first", 1).show();
+            ToastHelper.notice(this.activity, "You need to login first", 1).show();
         }
     }
 }

@@ -6,10 +6,10 @@ import android.content.SharedPreferences;
 import android.view.View;
 import android.widget.ImageView;
 
-import app.helpers.PreferenceHelper;
-
 import com.veldabex.practice.DownloadActivity;
 import com.veldabex.practice.UploadActivity;
+
+import prefs.PreferenceHelper;
 
 public final class OpenDownloadListener implements View.OnClickListener {
 
@@ -29,13 +29,13 @@ public final class OpenDownloadListener implements View.OnClickListener {
         SharedPreferences.Editor editor1 = this.holder.owner.transferPrefs.edit();
         editor1.putString("type", "teacher").commit();
         SharedPreferences.Editor editor2 = this.holder.owner.transferPrefs.edit();
-        PreferenceHelper.c(this.holder.owner.subjects.get(this.position), "name", editor2, "name");
+        PreferenceHelper.putMapValue(this.holder.owner.subjects.get(this.position), "name", editor2, "name");
         SharedPreferences.Editor editor3 = this.holder.owner.transferPrefs.edit();
-        PreferenceHelper.c(this.holder.owner.subjects.get(this.position), "book", editor3, "book");
+        PreferenceHelper.putMapValue(this.holder.owner.subjects.get(this.position), "book", editor3, "book");
         // size is removed when the entry has none, so an earlier item's size never carries over.
         if (this.holder.owner.subjects.get(this.position).containsKey("size")) {
             SharedPreferences.Editor editor4 = this.holder.owner.transferPrefs.edit();
-            PreferenceHelper.c(this.holder.owner.subjects.get(this.position), "size", editor4, "size");
+            PreferenceHelper.putMapValue(this.holder.owner.subjects.get(this.position), "size", editor4, "size");
         } else {
             this.holder.owner.transferPrefs.edit().remove("size").commit();
         }

@@ -10,7 +10,7 @@ public final class PrimaryUploadUrlContinuation implements Continuation {
     @Override
     public final Object then(Task task) {
         UploadActivity activity = this.activity;
-        return activity.pendRef.a(activity.fileName).c();
+        return activity.pendRef.child(activity.fileName).getDownloadUrl();
     }
 
     public PrimaryUploadUrlContinuation(UploadActivity activity) {

@@ -2,14 +2,17 @@ package app.listeners;
 
 import android.widget.ProgressBar;
 
-public final class ProgressBarUpdater implements h9.h_2 {
+import com.google.firebase.storage.FileDownloadTask;
+import com.google.firebase.storage.OnProgressListener;
+
+public final class ProgressBarUpdater implements OnProgressListener<FileDownloadTask.TaskSnapshot> {
     public final ProgressBar progressBar;
 
     @Override
-    public final void a(h9.y_2.a_2 snapshot) {
+    public final void onProgress(FileDownloadTask.TaskSnapshot snapshot) {
         ProgressBar progressBar = this.progressBar;
-        h9.c_2.a_2 task = (h9.c_2.a_2) snapshot;
-        progressBar.setProgress((int) (task.b * 100.0 / task.this$0.o));
+        FileDownloadTask.TaskSnapshot task = (FileDownloadTask.TaskSnapshot) snapshot;
+        progressBar.setProgress((int) (task.getBytesTransferred() * 100.0 / task.getTotalByteCount()));
     }
 
     public ProgressBarUpdater(ProgressBar progressBar) {

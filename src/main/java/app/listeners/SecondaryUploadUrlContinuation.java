@@ -10,7 +10,7 @@ public final class SecondaryUploadUrlContinuation implements Continuation {
     @Override
     public final Object then(Task task) {
         UploadActivity activity = this.activity;
-        return activity.examsRef.a(activity.fileName).c();
+        return activity.examsRef.child(activity.fileName).getDownloadUrl();
     }
 
     public SecondaryUploadUrlContinuation(UploadActivity activity) {

@@ -2,18 +2,19 @@ package app.listeners;
 
 import android.view.View;
 
-import auth.SignInResult;
-
 import com.veldabex.practice.HomeActivity;
 import com.veldabex.practice.SignActivity;
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
+import com.google.firebase.auth.AuthResult;
 import com.google.firebase.auth.FirebaseAuth;
 
 import java.text.SimpleDateFormat;
 import java.util.HashMap;
 import java.util.Locale;
 import java.util.Objects;
+
+import toasts.ToastHelper;
 
 /**
  * On success saves the user's name and photo, writes a record for new users, then opens
@@ -29,11 +30,11 @@ public final class SignInCompleteListener implements OnCompleteListener {
     @Override
     public void onComplete(Task task) {
         if (task.isSuccessful()) {
-            // getAdditionalInfo must be non-null, or this throws before any state changes.
-            boolean isNew = Objects.requireNonNull(((SignInResult) task.getResult()).getAdditionalInfo()).newUser;
-            this.activity.currentUser = this.activity.auth.f;
-            // If f is null despite success, nothing is saved and the screen stays open.
-            if (FirebaseAuth.getInstance().f != null) {
+            // getAdditionalUserInfo must be non-null, or this throws before any state changes.
+            boolean isNew = Objects.requireNonNull(((AuthResult) task.getResult()).getAdditionalUserInfo()).isNewUser();
+            this.activity.currentUser = this.activity.auth.getCurrentUser();
+            // If no user is signed in despite success, nothing is saved and the screen stays open.
+            if (FirebaseAuth.getInstance().getCurrentUser() != null) {
                 this.activity.transferPrefs.edit().putString("username", this.activity.currentUser.getDisplayName()).commit();
                 // getPhotoUrl must be non-null here; each commit writes synchronously.
                 this.activity.transferPrefs.edit().putString("photo", this.activity.currentUser.getPhotoUrl().toString()).commit();
@@ -41,16 +42,16 @@ public final class SignInCompleteListener implements OnCompleteListener {
                 // under usersRef/uid.
                 if (isNew) {
                     this.activity.userData = new HashMap<>();
-                    this.activity.userData.put("uid", FirebaseAuth.getInstance().f.getUid());
+                    this.activity.userData.put("uid", FirebaseAuth.getInstance().getCurrentUser().getUid());
                     this.activity.userData.put("date", (new SimpleDateFormat("dd-MM-yyyy", Locale.getDefault())).format(this.activity.calendar.getTime()));
                     this.activity.userData.put("name", this.activity.currentUser.getDisplayName());
                     this.activity.userData.put("photo", this.activity.currentUser.getPhotoUrl().toString());
-                    this.activity.usersRef.child(FirebaseAuth.getInstance().f.getUid()).setValue(this.activity.userData);
+                    this.activity.usersRef.child(FirebaseAuth.getInstance().getCurrentUser().getUid()).setValue(this.activity.userData);
                     this.activity.userData.clear();
                     // Stored as the string "true", not a boolean.
                     this.activity.profilePrefs.edit().putString("new", "true").commit();
                 }
-                toasts.ToastHelper.success(this.activity, "Login success", 1).show();
+                ToastHelper.success(this.activity, "Login success", 1).show();
                 this.activity.intent.setClass(this.activity.getApplicationContext(), HomeActivity.class);
                 this.activity.startActivity(this.activity.intent);
                 this.activity.finish();
@@ -60,7 +61,7 @@ public final class SignInCompleteListener implements OnCompleteListener {
             // Hides loadingBar and shows googleIcon again so the user can retry.
             this.activity.loadingBar.setVisibility(View.GONE);
             this.activity.googleIcon.setVisibility(View.VISIBLE);
-            toasts.ToastHelper.failure(this.activity, "Login failed, please try again").show();
+            ToastHelper.failure(this.activity, "Login failed, please try again").show();
         }
     }
 }

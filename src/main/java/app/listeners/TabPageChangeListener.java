@@ -8,7 +8,7 @@ import com.veldabex.practice.HomeActivity;
  * Keeps the five tab icons in step with the current pager page, including pages reached by
  * swiping.
  */
-public final class TabPageChangeListener implements ViewPager.h_2 {
+public final class TabPageChangeListener implements ViewPager.OnPageChangeListener {
 
     public final HomeActivity activity;
 
@@ -21,7 +21,7 @@ public final class TabPageChangeListener implements ViewPager.h_2 {
      * page.
      */
     @Override
-    public final void c(int position) {
+    public final void onPageSelected(int position) {
         // A position outside 0 to 4 changes no icons, so an extra page would leave the previous
         // highlight showing.
         if (position == 0) {
@@ -65,9 +65,9 @@ public final class TabPageChangeListener implements ViewPager.h_2 {
      * The other two pager callbacks need no handling here.
      */
     @Override
-    public final void a() {}
+    public final void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {}
 
     @Override
-    public final void b() {}
+    public final void onPageScrollStateChanged(int state) {}
 
 }

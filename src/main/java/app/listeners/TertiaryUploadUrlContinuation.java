@@ -10,7 +10,7 @@ public final class TertiaryUploadUrlContinuation implements Continuation {
     @Override
     public final Object then(Task task) {
         UploadActivity activity = this.activity;
-        return activity.booksRef.a(activity.fileName).c();
+        return activity.booksRef.child(activity.fileName).getDownloadUrl();
     }
 
     public TertiaryUploadUrlContinuation(UploadActivity activity) {

@@ -7,6 +7,7 @@ import com.veldabex.practice.UploadActivity;
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
 import com.google.firebase.auth.FirebaseAuth;
+import com.google.firebase.auth.FirebaseUser;
 
 import java.io.File;
 import java.text.SimpleDateFormat;
@@ -14,6 +15,8 @@ import java.util.Calendar;
 import java.util.HashMap;
 import java.util.Locale;
 import java.util.Objects;
+
+import toasts.ToastHelper;
 
 public final class UploadCompleteListener implements OnCompleteListener {
     public final UploadActivity activity;
@@ -32,17 +35,17 @@ public final class UploadCompleteListener implements OnCompleteListener {
         HashMap<String, Object> formData = activity.formData;
         String filePath = activity.fileUri;
         formData.put("size", String.valueOf((long) (new File(filePath).length() / 1024.0)).concat("kb"));
-        z7.q user = FirebaseAuth.getInstance().f;
+        FirebaseUser user = FirebaseAuth.getInstance().getCurrentUser();
         Objects.requireNonNull(user);
         String email = user.getEmail();
         Objects.requireNonNull(email);
         if (!email.equals("admin.one@mail.example")
-                && !Objects.equals(FirebaseAuth.getInstance().f.getEmail(), "admin.two@mail.example")) {
-            activity.pendingRef.f().g(activity.formData);
-            ja.a_2.c(activity, "File sent to Admin", 0).show();
+                && !Objects.equals(FirebaseAuth.getInstance().getCurrentUser().getEmail(), "admin.two@mail.example")) {
+            activity.pendingRef.push().updateChildren(activity.formData);
+            ToastHelper.success(activity, "File sent to Admin", 0).show();
         } else {
-            activity.booksDbRef.f().g(activity.formData);
-            ja.a_2.c(activity, "File Uploaded successfully", 0).show();
+            activity.booksDbRef.push().updateChildren(activity.formData);
+            ToastHelper.success(activity, "File Uploaded successfully", 0).show();
         }
         activity.formData.clear();
         activity.progressBar.setVisibility(8);

@@ -9,6 +9,7 @@ import com.veldabex.practice.UploadActivity;
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
 import com.google.firebase.auth.FirebaseAuth;
+import com.google.firebase.auth.FirebaseUser;
 
 import java.io.File;
 import java.text.SimpleDateFormat;
@@ -16,6 +17,8 @@ import java.util.Calendar;
 import java.util.HashMap;
 import java.util.Locale;
 import java.util.Objects;
+
+import toasts.ToastHelper;
 
 public final class UploadCompleteListener2 implements OnCompleteListener {
 
@@ -42,25 +45,25 @@ public final class UploadCompleteListener2 implements OnCompleteListener {
         this.activity.formData.put("date", date);
         // Every new entry starts at zero downloads, stored as text.
         this.activity.formData.put("downloads", "0");
-        this.activity.formData.put("name", this.activity.editText1);
+        this.activity.formData.put("name", this.activity.editText1.getText().toString());
         // Whole kilobytes, truncated: 2,560 bytes gives 2.5, so "2kb". A file that cannot be found
         // has length 0, so "0kb".
         double size = (double)(new File(this.activity.fileUri)).length() / 1024.0D;
         String readableSize = (long)size + "kb";
         this.activity.formData.put("size", readableSize);
-        z7.q currentUser;
+        FirebaseUser currentUser;
         String currentUserEmail;
-        currentUser = FirebaseAuth.getInstance().f;
+        currentUser = FirebaseAuth.getInstance().getCurrentUser();
         Objects.requireNonNull(currentUser);
         // Throws if no one is signed in or the account has no email.
         currentUserEmail = Objects.requireNonNull(currentUser.getEmail());
         // uploads by anyone but the admins wait in the pending list
-        if (!currentUserEmail.equals("first.admin@mail.example") && !FirebaseAuth.getInstance().f.getEmail().equals("second.admin@mail.example")) {
-            this.activity.pendingRef.f().g(this.activity.formData);
-            ja.a_2.c(this.activity, "File sent Admin", Toast.LENGTH_SHORT).show();
+        if (!currentUserEmail.equals("first.admin@mail.example") && !FirebaseAuth.getInstance().getCurrentUser().getEmail().equals("second.admin@mail.example")) {
+            this.activity.pendingRef.push().updateChildren(this.activity.formData);
+            ToastHelper.success(this.activity, "File sent Admin", Toast.LENGTH_SHORT).show();
         } else {
-            this.activity.eczRef.f().g(this.activity.formData);
-            ja.a_2.c(this.activity, "Uploaded File successfully", Toast.LENGTH_SHORT).show();
+            this.activity.eczRef.push().updateChildren(this.activity.formData);
+            ToastHelper.success(this.activity, "Uploaded File successfully", Toast.LENGTH_SHORT).show();
         }
         // Cleared after the write so the next upload starts with an empty map.
         this.activity.formData.clear();

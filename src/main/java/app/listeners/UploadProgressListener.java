@@ -1,13 +1,15 @@
 package app.listeners;
 
+import com.google.firebase.storage.OnProgressListener;
+import com.google.firebase.storage.UploadTask;
 import com.veldabex.practice.UploadActivity;
 
-public final class UploadProgressListener implements h9.h_2 {
+public final class UploadProgressListener implements OnProgressListener<UploadTask.TaskSnapshot> {
     @Override
-    public final void a(h9.y_2.a_2 snapshot) {
-        h9.f0_2.b_2 uploadSnapshot = (h9.f0_2.b_2) snapshot;
+    public final void onProgress(UploadTask.TaskSnapshot snapshot) {
+        UploadTask.TaskSnapshot uploadSnapshot = (UploadTask.TaskSnapshot) snapshot;
         int defaultFlag = UploadActivity.DEFAULT_FLAG;
-        long transferred = uploadSnapshot.b;
-        long total = uploadSnapshot.this$0.m;
+        long transferred = uploadSnapshot.getBytesTransferred();
+        long total = uploadSnapshot.getTotalByteCount();
     }
 }

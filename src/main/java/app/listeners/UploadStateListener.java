@@ -1,17 +1,20 @@
 package app.listeners;
 
+import com.google.firebase.storage.OnProgressListener;
+import com.google.firebase.storage.UploadTask;
+
 /**
- * The snapshot must be an h9.f0_2.b_2, otherwise the cast throws.
+ * The snapshot must be an upload snapshot, otherwise the cast throws.
  */
-public final class UploadStateListener implements h9.h_2 {
+public final class UploadStateListener implements OnProgressListener<UploadTask.TaskSnapshot> {
 
     @Override
-    public final void a(h9.y_2.a_2 snapshot) {
-        h9.f0_2.b_2 task = (h9.f0_2.b_2)snapshot;
+    public final void onProgress(UploadTask.TaskSnapshot snapshot) {
+        UploadTask.TaskSnapshot task = (UploadTask.TaskSnapshot) snapshot;
         @SuppressWarnings("unused")
-        long transferred = task.b;
+        long transferred = task.getBytesTransferred();
         @SuppressWarnings("unused")
-        long total = task.this$0.m;
+        long total = task.getTotalByteCount();
     }
 
 }

@@ -1,9 +1,11 @@
 package app.listeners;
 
+import com.google.firebase.database.GenericTypeIndicator;
+
 import java.util.HashMap;
 
 /**
  * The subclass keeps HashMap<String, Object> available at runtime as its generic superclass.
  */
-public final class UsersTypeToken extends c8.l_2<HashMap<String, Object>> {
+public final class UsersTypeToken extends GenericTypeIndicator<HashMap<String, Object>> {
 }

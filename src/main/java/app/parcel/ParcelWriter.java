@@ -5,7 +5,7 @@ import android.os.Parcelable;
 import android.text.TextUtils;
 import android.util.SparseIntArray;
 
-import com.onesignal.q3_2;
+import androidx.collection.ArrayMap;
 
 import java.lang.reflect.Method;
 
@@ -33,13 +33,13 @@ public final class ParcelWriter extends ParcelBase {
 
     public ParcelWriter(Parcel parcel) {
         this(parcel, parcel.dataPosition(), parcel.dataSize(), "",
-                new s.b_2<String, Method>(), new s.b_2<String, Method>(),
-                new s.b_2<String, Class>());
+                new ArrayMap<String, Method>(), new ArrayMap<String, Method>(),
+                new ArrayMap<String, Class>());
     }
 
     public ParcelWriter(Parcel parcel, int start, int end, String indent,
-                 s.b_2<String, Method> readMethodCache, s.b_2<String, Method> writeMethodCache,
-                 s.b_2<String, Class> classCache) {
+                 ArrayMap<String, Method> readMethodCache, ArrayMap<String, Method> writeMethodCache,
+                 ArrayMap<String, Class> classCache) {
         super(readMethodCache, writeMethodCache, classCache);
         this.parcel = parcel;
         this.start = start;
@@ -53,8 +53,8 @@ public final class ParcelWriter extends ParcelBase {
         // The nested writer starts at the current parcel position. It ends at the last seeked
         // field's end, or at this writer's end if nothing has been seeked.
         return new ParcelWriter(parcel, parcel.dataPosition(),
-                position == start ? end : position, q3_2.b(new StringBuilder(), indent,
-                "  "), readMethodCache, writeMethodCache, classCache);
+                position == start ? end : position, indent
+                + "  ", readMethodCache, writeMethodCache, classCache);
     }
 
     @Override

@@ -1,6 +1,6 @@
 package lib.io;
 
-import com.google.android.gms.internal.firebase_messaging.zzg;
+import com.google.android.gms.common.internal.Preconditions;
 
 import java.io.FilterInputStream;
 import java.io.IOException;
@@ -21,7 +21,7 @@ public final class LimitedInputStream extends FilterInputStream {
 
 	public LimitedInputStream(final InputStream in) {
 		super(in);
-		zzg.checkNotNull(in);
+		Preconditions.checkNotNull(in);
 		remaining = 1024 * 1024;
 	}
 

@@ -1,6 +1,6 @@
 package lib.io;
 
-import com.google.android.gms.internal.firebase_messaging.zzg;
+import com.google.android.gms.common.internal.Preconditions;
 
 import java.io.OutputStream;
 
@@ -17,14 +17,14 @@ public final class NullOutputStream extends OutputStream {
     /** Discards the bytes of {@code b}. */
     @Override
     public void write(final byte[] b) {
-        zzg.checkNotNull(b);
+        Preconditions.checkNotNull(b);
     }
 
     /** Discards {@code len} bytes. */
     @Override
     public void write(final byte[] b, final int off, final int len) {
         // Only b is checked; off and len are ignored, so any range is accepted.
-        zzg.checkNotNull(b);
+        Preconditions.checkNotNull(b);
     }
 
     /**

@@ -2,12 +2,11 @@ package lib.io;
 
 import com.google.android.gms.internal.firebase_auth_api.e7_2;
 
-import j$.util.concurrent.ConcurrentHashMap;
-
 import java.lang.ref.Reference;
 import java.lang.ref.ReferenceQueue;
 import java.util.List;
 import java.util.Vector;
+import java.util.concurrent.ConcurrentHashMap;
 
 /**
  * A suppressor that tracks objects thrown so we don't hold on to them longer than

@@ -1,8 +1,9 @@
 package app.auth.bridge;
 
+import com.google.firebase.inject.Provider;
+
 import appcheck.AppCheckProvider;
 import deferred.Deferred;
-import deferred.Provider;
 
 public final class ProviderSetter implements Deferred.Handler {
     public final AppCheckTokenProvider provider;

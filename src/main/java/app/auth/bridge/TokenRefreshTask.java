@@ -1,9 +1,10 @@
 package app.auth.bridge;
 
+import com.google.firebase.inject.Provider;
+
 import auth.AuthProvider;
 import core.TokenSource;
 import deferred.Deferred;
-import deferred.Provider;
 import utilities.RunLoop;
 
 import java.util.concurrent.ExecutorService;

@@ -1,8 +1,9 @@
 package app.auth.bridge;
 
+import com.google.firebase.inject.Provider;
+
 import auth.AuthProvider;
 import deferred.Deferred;
-import deferred.Provider;
 
 public final class TokenStoreListener implements Deferred.Handler {
     public final TokenProvider token;

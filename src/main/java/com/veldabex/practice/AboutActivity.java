@@ -8,6 +8,8 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 
+import com.google.firebase.FirebaseApp;
+
 import app.listeners.ButtonDrawable;
 import app.listeners.ChatBubbleDrawable;
 import app.listeners.CircleDrawable;
@@ -65,7 +67,7 @@ public class AboutActivity extends AppCompatActivity {
 		emailText = (TextView) findViewById(R.id.textview4);
 		footerText = (TextView) findViewById(R.id.textview11);
 
-		t7.e_2.i(this);
+		FirebaseApp.initializeApp(this);
 
 		titleText.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/blogger_sans_bold.ttf"), 0);
 		headingText.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/blogger_sans_bold.ttf"), 0);

@@ -3,15 +3,19 @@ package com.veldabex.practice;
 import android.view.View;
 import android.widget.BaseAdapter;
 
+import com.google.firebase.database.ChildEventListener;
+import com.google.firebase.database.DataSnapshot;
+import com.google.firebase.database.DatabaseError;
+
 import java.util.HashMap;
 
-import listeners.ChatEntryType;
-import listeners.ChatRecordType;
+import app.listeners.ChatMessagesTypeToken;
+import app.listeners.UsersTypeToken;
 
 /**
  * Keeps the activity's message list and adapter in step with child events.
  */
-public final class ChatChildListener implements c8.a_2 {
+public final class ChatChildListener implements ChildEventListener {
 
     public final ChatMixActivity activity;
 
@@ -20,14 +24,14 @@ public final class ChatChildListener implements c8.a_2 {
     }
 
     @Override
-    public void b(c8.b_2 snapshot) {
-        snapshot.a();
-        HashMap<String, Object> msg = snapshot.b(new ChatEntryType());
+    public void onChildChanged(DataSnapshot snapshot) {
+        snapshot.getKey();
+        HashMap<String, Object> msg = snapshot.getValue(new ChatMessagesTypeToken());
         // The first event, while isReady is true, clears the flag and starts a full reload instead
         // of appending; later events each append one message.
         if (activity.isReady) {
             activity.isReady = false;
-            activity.messagesRef.c(new ChatLoadCallback(this));
+            activity.messagesRef.addListenerForSingleValueEvent(new ChatLoadCallback(this));
         } else {
             activity.messages.add(msg);
             activity.messageList.setAdapter(activity.new MessageAdapter(activity.messages));
@@ -36,19 +40,19 @@ public final class ChatChildListener implements c8.a_2 {
     }
 
     @Override
-    public void d(c8.b_2 snapshot) {
-        snapshot.a();
-        HashMap<String, Object> map = snapshot.b(new ChatMapType());
+    public void onChildRemoved(DataSnapshot snapshot) {
+        snapshot.getKey();
+        HashMap<String, Object> map = snapshot.getValue(new ChatMapType());
     }
 
     @Override
-    public void c() {
+    public void onChildMoved() {
     }
 
     @Override
-    public void e(c8.b_2 snapshot) {
-        snapshot.a();
-        HashMap<String, Object> msg = snapshot.b(new ChatRecordType());
+    public void onChildAdded(DataSnapshot snapshot) {
+        snapshot.getKey();
+        HashMap<String, Object> msg = snapshot.getValue(new UsersTypeToken());
         // Hides the loading shimmer as soon as a message arrives.
         activity.shimmerLayout.setVisibility(View.GONE);
         activity.messages.add(msg);
@@ -57,6 +61,6 @@ public final class ChatChildListener implements c8.a_2 {
     }
 
     @Override
-    public void a(c8.c_2 error) {
+    public void onCancelled(DatabaseError error) {
     }
 }

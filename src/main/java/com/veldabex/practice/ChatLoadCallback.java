@@ -2,18 +2,17 @@ package com.veldabex.practice;
 
 import android.widget.BaseAdapter;
 
-import c8.r_2;
+import com.google.firebase.database.DataSnapshot;
+import com.google.firebase.database.DatabaseError;
+import com.google.firebase.database.ValueEventListener;
 
 import java.util.ArrayList;
 import java.util.HashMap;
 
-import p8.i_2;
-import p8.m_2;
-
 /**
  * Rebuilds the whole message list from one read, then rebinds a new adapter.
  */
-public final class ChatLoadCallback implements r_2 {
+public final class ChatLoadCallback implements ValueEventListener {
     
     public final ChatChildListener host;
     
@@ -22,14 +21,14 @@ public final class ChatLoadCallback implements r_2 {
     }
 
     @Override
-    public void b(c8.b_2 snapshot) {
+    public void onDataChange(DataSnapshot snapshot) {
         // Reset before parsing, so an exception partway through still shows the messages read up
         // to that point.
         host.activity.messages = new ArrayList<>();
         try {
             ChatMessageType type = new ChatMessageType();
-            for (m_2 entry : snapshot.a) {
-                HashMap<String, Object> msg = new c8.b_2(snapshot.b.d(entry.a.d), i_2.c(entry.b)).b(type);
+            for (DataSnapshot entry : snapshot.getChildren()) {
+                HashMap<String, Object> msg = entry.getValue(type);
                 host.activity.messages.add(msg);
             }
         } catch (Exception e) {
@@ -40,7 +39,7 @@ public final class ChatLoadCallback implements r_2 {
     }
 
     @Override
-    public void a(c8.c_2 error) {
+    public void onCancelled(DatabaseError error) {
 
     }
 }

@@ -1,11 +1,11 @@
 package com.veldabex.practice;
 
-import c8.l_2;
+import com.google.firebase.database.GenericTypeIndicator;
 
 import java.util.HashMap;
 
 /**
  * Empty subclass that fixes the element type to HashMap<String, Object> for conversions.
  */
-public final class ChatMessageType extends l_2<HashMap<String, Object>> {
+public final class ChatMessageType extends GenericTypeIndicator<HashMap<String, Object>> {
 }

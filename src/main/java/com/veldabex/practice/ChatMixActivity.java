@@ -30,17 +30,21 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.cardview.widget.CardView;
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
 
-import c8.g_2;
-import c8.j_2;
-
+import com.daasuu.bl.ArrowDirection;
 import com.daasuu.bl.BubbleLayout;
 import com.facebook.shimmer.ShimmerFrameLayout;
 import com.google.android.gms.tasks.OnSuccessListener;
+import com.google.firebase.FirebaseApp;
 import com.google.firebase.auth.FirebaseAuth;
-
-import h9.h_2;
-import h9.k_2;
+import com.google.firebase.database.DatabaseReference;
+import com.google.firebase.database.FirebaseDatabase;
+import com.google.firebase.storage.FileDownloadTask;
+import com.google.firebase.storage.FirebaseStorage;
+import com.google.firebase.storage.OnProgressListener;
+import com.google.firebase.storage.StorageReference;
 
 import java.lang.reflect.Method;
 import java.util.ArrayList;
@@ -63,6 +67,7 @@ import app.listeners.ChatSendCompleteListener;
 import app.listeners.ChatSuccessListener;
 import app.listeners.ChatUploadProgressListener;
 import app.listeners.DownloadClickListener;
+import toasts.ToastHelper;
 
 public class ChatMixActivity extends AppCompatActivity {
 
@@ -76,10 +81,10 @@ public class ChatMixActivity extends AppCompatActivity {
 	public EditText messageInput;
 	public ImageView sendButton;
 	
-	public j_2 firebaseApp = j_2.a();
-	public g_2 messagesRef = firebaseApp.b("dbmessag");
-	public h9.d_2 storageHelper = h9.d_2.c();
-	public k_2 storageRef = storageHelper.f("storagmessag");
+	public FirebaseDatabase firebaseApp = FirebaseDatabase.getInstance();
+	public DatabaseReference messagesRef = firebaseApp.getReference("dbmessag");
+	public FirebaseStorage storageHelper = FirebaseStorage.getInstance();
+	public StorageReference storageRef = storageHelper.getReference("storagmessag");
 	
 	public String senderName = "";
 	public String attachmentPath = "";
@@ -90,9 +95,9 @@ public class ChatMixActivity extends AppCompatActivity {
 	public boolean isEditing = false;
 	
 	public ChatUploadProgressListener messageListener;
-	public h_2<h9.c_2.a_2> messageStore;
+	public OnProgressListener<FileDownloadTask.TaskSnapshot> messageStore;
 	public ChatSendCompleteListener chatRefresher;
-	public OnSuccessListener<h9.c_2.a_2> successListener;
+	public OnSuccessListener<FileDownloadTask.TaskSnapshot> successListener;
 	public ChatNoOpSuccessListener fileHelper;
 	public ChatFailureListener attachmentHelper;
 	
@@ -101,7 +106,7 @@ public class ChatMixActivity extends AppCompatActivity {
 	public Calendar calendar = Calendar.getInstance();
 	private Intent justIntent = new Intent();
 	public SharedPreferences preferences;
-	public g_2 usersRef = firebaseApp.b("users");
+	public DatabaseReference usersRef = firebaseApp.getReference("users");
 	public AlertDialog.Builder dialogBuilder;
 	public Intent pickIntent = new Intent(Intent.ACTION_GET_CONTENT);
 	public ObjectAnimator animator = new ObjectAnimator();
@@ -164,10 +169,10 @@ public class ChatMixActivity extends AppCompatActivity {
 		messageInput.addTextChangedListener(new ChatInputWatcher(this));
 		sendButton.setOnClickListener(new ChatSendClickListener(this));
 		
-		_ChatMixAdapter _chat_mix_message_add = new _ChatMixAdapter(this);
-		messagesRef.a(_chat_mix_message_add);
+		ChatChildListener _chat_mix_message_add = new ChatChildListener(this);
+		messagesRef.addChildEventListener(_chat_mix_message_add);
 		
-		usersRef.a(new ChatMixDataListener(this));
+		usersRef.addChildEventListener(new ChatMixDataListener(this));
 		
 		messageListener = new ChatUploadProgressListener(this);
 		messageStore = new ChatDownloadLogListener();
@@ -176,19 +181,20 @@ public class ChatMixActivity extends AppCompatActivity {
 		fileHelper = new ChatNoOpSuccessListener();
 		attachmentHelper = new ChatFailureListener();
 		
-		usersRef.a(new ChatNameListener(this));
+		usersRef.addChildEventListener(new ChatNameListener(this));
 		
-		t7.e_2.i(this);
+		FirebaseApp.initializeApp(this);
 
-		if (c0.a_2.checkSelfPermission(this, "android.permission.READ_EXTERNAL_STORAGE") != -1 && c0.a_2.checkSelfPermission(this, "android.permission.WRITE_EXTERNAL_STORAGE") != -1) {
+		if (ContextCompat.checkSelfPermission(this, "android.permission.READ_EXTERNAL_STORAGE") != -1 && ContextCompat.checkSelfPermission(this, "android.permission.WRITE_EXTERNAL_STORAGE") != -1) {
 			setupViews();
 		} else {
-			b0.b_2.a(this, new String[]{"android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE"}, 1000);
+			ActivityCompat.requestPermissions(this, new String[]{"android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE"}, 1000);
 		}
 	}
 
 	public final class MessageAdapter extends BaseAdapter {
 		public ArrayList<HashMap<String, Object>> data;
+		public final ChatMixActivity activity = ChatMixActivity.this;
 		
 		public MessageAdapter(ArrayList<HashMap<String, Object>> _arr) {
 			data = _arr;
@@ -260,15 +266,15 @@ public class ChatMixActivity extends AppCompatActivity {
 				}
 			}
 			// Align messages based on sender
-			if (messages.get((int)_position).get("uid").toString().equals(FirebaseAuth.getInstance().f.I())) {
+			if (messages.get((int)_position).get("uid").toString().equals(FirebaseAuth.getInstance().getCurrentUser().getUid())) {
 				linear5.setGravity(Gravity.RIGHT);
-				linear1.b(a4.a_2.RIGHT);
-				linear1.j = 0xFF6E89FA;
+				linear1.setArrowDirection(ArrowDirection.RIGHT);
+				linear1.setBubbleColor(0xFF6E89FA);
 				linear1.requestLayout();
 			} else {
 				linear5.setGravity(Gravity.LEFT);
-				linear1.b(a4.a_2.LEFT);
-				linear1.j = 0xFF0D47A1;
+				linear1.setArrowDirection(ArrowDirection.LEFT);
+				linear1.setBubbleColor(0xFF0D47A1);
 				linear1.requestLayout();
 			}
 			if (messages.get((int)_position).containsKey("photo")) {
@@ -319,7 +325,7 @@ public class ChatMixActivity extends AppCompatActivity {
 				sendButton.setVisibility(View.VISIBLE);
 				clearAttachButton.setVisibility(View.VISIBLE);
 				if (attachmentPath.endsWith(".png") || attachmentPath.endsWith(".jpg")) {
-					ja.a_2.b(this, "Image picked", 0).show();
+					ToastHelper.notice(this, "Image picked", 0).show();
 					// Downsample large images before showing the preview
 					BitmapFactory.Options options = new BitmapFactory.Options();
 					int sampleSize = 1;
@@ -339,7 +345,7 @@ public class ChatMixActivity extends AppCompatActivity {
 					attachIcon.setImageBitmap(BitmapFactory.decodeFile(attachmentPath, options));
 				}
 				else {
-					ja.a_2.b(this, "File attached", 0).show();
+					ToastHelper.notice(this, "File attached", 0).show();
 					attachIcon.setImageResource(R.drawable.info_3);
 				}
 			}

@@ -30,12 +30,13 @@ import android.widget.TextView;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.cardview.widget.CardView;
 
-import c8.j_2;
-import h9.d_2;
-import t7.e_2;
-
 import app.listeners.DownloadButtonClickListener;
 import app.listeners.DownloadClickListener2;
+import callback.DownloadUi;
+import manager.DownloadManager;
+import model.DownloadException;
+import model.DownloadTask;
+import toasts.ToastHelper;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.google.android.gms.ads.AdRequest;
@@ -44,6 +45,9 @@ import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
+import com.google.firebase.FirebaseApp;
+import com.google.firebase.database.FirebaseDatabase;
+import com.google.firebase.storage.FirebaseStorage;
 import com.ixuea.android.downloader.DownloadService;
 
 import java.io.File;
@@ -51,24 +55,24 @@ import java.util.List;
 
 public class DownloadActivity extends AppCompatActivity {
 	
-	public p9.a_2 downloadManager;
-	public w9.a_2 downloadTask;
+	public DownloadManager downloadManager;
+	public DownloadTask downloadTask;
 	public SharedPreferences transfer;
 	
 	{
 		// This runs on every construction, before onCreate, and the returned references are not
 		// kept.
-		j_2 firebase = j_2.a();
-		d_2 firebaseStorage = d_2.c();
+		FirebaseDatabase firebase = FirebaseDatabase.getInstance();
+		FirebaseStorage firebaseStorage = FirebaseStorage.getInstance();
 		new Intent();
 		// storage and database references
-		firebaseStorage.f("books");
-		firebaseStorage.f("exams");
-		firebase.b("users");
+		firebaseStorage.getReference("books");
+		firebaseStorage.getReference("exams");
+		firebase.getReference("users");
 	}
 	
 	public String path = "";
-	public String item = "";
+	public String localPath = "";
 	public String name = "";
 	public String file_path = "";
 	public boolean opening = false;
@@ -89,7 +93,7 @@ public class DownloadActivity extends AppCompatActivity {
 	public boolean granted = false;
 	public InterstitialAd interstitialAd;
 
-	public final String TAG1 = "DownloadActivity";
+	public final String logTag = "DownloadActivity";
 
 	public boolean ready = false;
 
@@ -124,7 +128,7 @@ public class DownloadActivity extends AppCompatActivity {
 	}
 	
 	private void initializeLogic () {
-		e_2.i(this);
+		FirebaseApp.initializeApp(this);
 		// A light status bar icon colour exists only from API 23.
 		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
 			getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
@@ -172,7 +176,7 @@ public class DownloadActivity extends AppCompatActivity {
 				.replace("_", " ");
 		// Spaces replace underscores in the name, so these paths use the same display name shown
 		// in textview1.
-		item = getExternalFilesDir(null).getAbsolutePath().concat("/".concat(name));
+		localPath = getExternalFilesDir(null).getAbsolutePath().concat("/".concat(name));
 		file_path = "/storage/emulated/0/Download/".concat(name);
 
 		//path of the data file in app storage
@@ -184,7 +188,7 @@ public class DownloadActivity extends AppCompatActivity {
 				.concat(name);
 
 		//to get service instance
-		p9.a_2 downloadService = DownloadService.d;
+		DownloadManager downloadService = DownloadService.downloadManager;
 
 		// Check if DownloadService is running.
 		// 检查DownloadService是否运行
@@ -215,46 +219,47 @@ public class DownloadActivity extends AppCompatActivity {
 			startService(new Intent(this, DownloadService.class));
 		}
 
-		// Reuses the one shared manager in p9.a_2.f when the service has not published one yet.
+		// Reuses the one shared manager in DownloadManager.instance when the service has not
+		// published one yet.
 		// The class lock keeps two callers from each creating an instance.
-		if (null == DownloadService.d) {
+		if (null == DownloadService.downloadManager) {
 			// Create the shared download manager if the service has not set one yet
-			synchronized (p9.a_2.class) {
-				if (null == p9.a_2.f) {
-					p9.a_2.f = new p9.a_2(this);
+			synchronized (DownloadManager.class) {
+				if (null == DownloadManager.instance) {
+					DownloadManager.instance = new DownloadManager(this);
 				}
 			}
-			DownloadService.d = p9.a_2.f;
+			DownloadService.downloadManager = DownloadManager.instance;
 		}
 
 		//to initialize download manager
-		downloadManager = DownloadService.d;
-		File itemFile = new File(item);
+		downloadManager = DownloadService.downloadManager;
+		File itemFile = new File(localPath);
 
 		String book = path;
 		final String pt = itemFile.getAbsolutePath();
 
 		// Create a download task
 		// 创建一个下载任务
-		final w9.a_2 task = new w9.a_2();
+		final DownloadTask task = new DownloadTask();
 		// Unique request address
 		// 唯一的请求地址
 		String uri = book;
 		// An empty "book" preference makes onCreate throw, so whoever starts this activity must
 		// store it first.
-		if (TextUtils.isEmpty(uri)) {throw new x9.a_2("uri cannot be null.");}
-		task.h = uri;
+		if (TextUtils.isEmpty(uri)) {throw new DownloadException("uri cannot be null.");}
+		task.uri = uri;
 		// The local address where the file is to be downloaded
 		// 要下载文件的本地地址
 		String path = pt;
 		// The target is getExternalFilesDir plus the display name. For example, a name of
 		// "my_book.pdf" downloads to ".../my book.pdf".
-		if (TextUtils.isEmpty(path)) {throw new x9.a_2("path cannot be null.");}
-		task.i = path;
+		if (TextUtils.isEmpty(path)) {throw new DownloadException("path cannot be null.");}
+		task.path = path;
 
 		long nowDate = System.currentTimeMillis();
 		// without a given value, the uri is used
-		if (TextUtils.isEmpty(null)) {task.f = uri;} else {task.f = null;}
+		if (TextUtils.isEmpty(null)) {task.key = uri;} else {task.key = null;}
 		// Keep the task until the download is started
 		downloadTask = task;
 
@@ -273,25 +278,7 @@ public class DownloadActivity extends AppCompatActivity {
 		//interstitial admobs
 		AdRequest AdRequest = new AdRequest.Builder().build();
 		InterstitialAd.load(this, "YOUR_INTERSTITIAL_AD_UNIT_ID", AdRequest,
-				new InterstitialAdLoadCallback() {
-					@Override
-					public void onAdLoaded(InterstitialAd ads) {
-						// The interstitialAd reference will be null until
-						// an ad is loaded.
-						interstitialAd = ads;
-						Log.i(TAG1, "onAdLoaded");
-						// Here this is the load callback, not the activity.
-						interstitialAd.setFullScreenContentCallback(new AdCallback(this));
-					}
-
-					@Override
-					public void onAdFailedToLoad(LoadAdError loadAdError) {
-						// A failed load leaves interstitialAd null, so it must be null-checked
-						// before show.
-						interstitialAd = null;
-					}
-
-				});
+				new AdLoadCallback());
 
 		StrictMode.VmPolicy.Builder builder = new StrictMode.VmPolicy.Builder();
 		StrictMode.setVmPolicy(builder.build());
@@ -349,21 +336,21 @@ public class DownloadActivity extends AppCompatActivity {
 		if (opening){
 			progressbar1.setVisibility(View.VISIBLE);
 			button2.setText("Loading...");
-			ja.a_2.b(this, "Opening please wait...", 0).show();
+			ToastHelper.notice(this, "Opening please wait...", 0).show();
 		}else {
 			progressbar2.setVisibility(View.VISIBLE);
 			button1.setText("DOWNLOADING...");
-			ja.a_2.b(this, "Downloading...", 0).show();
+			ToastHelper.notice(this, "Downloading...", 0).show();
 		}
 
 		// Each call replaces the task's listener, and the same downloadTask object is submitted
 		// again.
-		downloadTask.d = new q9.a_2(){};
+		downloadTask.ui = new UiBinding();
 		// Submitted to the queue
 		// 提交到队列中
-		downloadManager.c.add(downloadTask);
-		// The task goes into downloadManager.c before a() is called on it.
-		downloadManager.a(downloadTask);
+		downloadManager.taskList.add(downloadTask);
+		// The task goes into downloadManager.taskList before download() is called on it.
+		downloadManager.download(downloadTask);
 	}
 
 	private AdSize getAdSize() {
@@ -403,4 +390,34 @@ public class DownloadActivity extends AppCompatActivity {
 		startActivity(Intent.createChooser(intent, "Choose an Application:"));
 	}
 
+	/**
+	 * The interstitial's load callback; the loaded ad is kept for after a download.
+	 */
+	public final class AdLoadCallback extends InterstitialAdLoadCallback {
+		public final DownloadActivity activity = DownloadActivity.this;
+
+		@Override
+		public void onAdLoaded(InterstitialAd ads) {
+			// The interstitialAd reference will be null until
+			// an ad is loaded.
+			interstitialAd = ads;
+			Log.i(logTag, "onAdLoaded");
+			// Here this is the load callback, not the activity.
+			interstitialAd.setFullScreenContentCallback(new AdCallback(this));
+		}
+
+		@Override
+		public void onAdFailedToLoad(LoadAdError loadAdError) {
+			// A failed load leaves interstitialAd null, so it must be null-checked
+			// before show.
+			interstitialAd = null;
+		}
+	}
+
+	/**
+	 * Ties a download task to this screen; DownloadHandler shows the task's states here.
+	 */
+	public final class UiBinding implements DownloadUi {
+		public final DownloadActivity activity = DownloadActivity.this;
+	}
 }

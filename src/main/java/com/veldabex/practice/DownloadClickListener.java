@@ -12,10 +12,10 @@ import prefs.PreferenceHelper;
  */
 public final class DownloadClickListener implements View.OnClickListener {
     public final int position;
-    public final ListActivity.SubjectAdapter adapter;
+    public final ListActivity.Recyclerview1Adapter adapter;
     public final ImageView imageView;
 
-    public DownloadClickListener(ListActivity.SubjectAdapter adapter, int position, ImageView imageView) {
+    public DownloadClickListener(ListActivity.Recyclerview1Adapter adapter, int position, ImageView imageView) {
         this.adapter = adapter;
         this.position = position;
         this.imageView = imageView;
@@ -27,10 +27,10 @@ public final class DownloadClickListener implements View.OnClickListener {
         // commit() writes synchronously, so the value is stored before the next activity starts.
         adapter.activity.transferPrefs.edit().putString("type", "learner").commit();
 
-        PreferenceHelper.c(adapter.activity.subjects.get(position), "name", adapter.activity.transferPrefs.edit(), "name");
-        PreferenceHelper.c(adapter.activity.subjects.get(position), "book", adapter.activity.transferPrefs.edit(), "book");
+        PreferenceHelper.putMapValue(adapter.activity.subjects.get(position), "name", adapter.activity.transferPrefs.edit(), "name");
+        PreferenceHelper.putMapValue(adapter.activity.subjects.get(position), "book", adapter.activity.transferPrefs.edit(), "book");
         if (adapter.activity.subjects.get(position).containsKey("size")) {
-            PreferenceHelper.c(adapter.activity.subjects.get(position), "size", adapter.activity.transferPrefs.edit(), "size");
+            PreferenceHelper.putMapValue(adapter.activity.subjects.get(position), "size", adapter.activity.transferPrefs.edit(), "size");
         } else {
             // Removing "size" stops a size from a previously clicked subject from carrying over to
             // one without it.

@@ -12,7 +12,6 @@ import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
 import android.util.DisplayMetrics;
-import android.util.Log;
 import android.view.Display;
 import android.view.View;
 import android.view.Window;
@@ -21,40 +20,41 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.appcompat.app.ActionBarDrawerToggle;
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.appcompat.app.AppCompatDelegateImpl;
 import androidx.core.view.GravityCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
+import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.f0_2;
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.ViewPager;
-
-import c8.g_2;
-import c8.j_2;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestManager;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.AdView;
+import com.google.firebase.FirebaseApp;
 import com.google.firebase.auth.FirebaseAuth;
+import com.google.firebase.database.DatabaseReference;
+import com.google.firebase.database.FirebaseDatabase;
 
 import de.hdodenhof.circleimageview.CircleImageView;
-
-import g.s_2;
-
-import i.d_2;
 
 import java.util.Objects;
 import java.util.Timer;
 import java.util.TimerTask;
 
+import app.grades.Grade12Fragment;
+import app.grades.Grade7Fragment;
+import app.grades.Grade9Fragment;
+import app.grades.LandingFragment;
+import app.grades.TeacherFragment;
 import app.listeners.HomeClickListener;
 import app.listeners.HomeDataListener;
 import app.listeners.HomeInfoClickListener;
-import app.listeners.HomeResetTask;
 import app.listeners.HomeTabOrPasswordToggleListener;
 import app.listeners.HomeUploadClickListener;
 import app.listeners.OpenAboutListener;
@@ -66,8 +66,6 @@ import app.listeners.SelectTab2Listener;
 import app.listeners.SelectTab3Listener;
 import app.listeners.SelectTab4Listener;
 import app.listeners.TabPageChangeListener;
-
-import toast.ToastHelper;
 
 /**
  * Home screen with a side drawer, a five-page pager with five tab buttons, a nav header filled
@@ -81,36 +79,36 @@ public class HomeActivity extends AppCompatActivity {
 	 * UI work is passed through runOnUiThread.
 	 */
 	public final Timer timer = new Timer();
-	public final Intent intent = new Intent();
-	public final Intent secondIntent = new Intent();
+	public final Intent launchIntent = new Intent();
+	public final Intent secondaryIntent = new Intent();
 	/**
 	 * Counts back presses made while the drawer is closed. Only the values 1 and 2 trigger
 	 * anything here.
 	 */
 	public int exitCount = ZERO;
 	public AdView adView;
-	public final g_2 usr = j_2.a().b("users");
-	public SharedPreferences transfer;
+	public final DatabaseReference usr = FirebaseDatabase.getInstance().getReference("users");
+	public SharedPreferences transferPrefs;
 	
 	public DrawerLayout _drawer;
 	public LinearLayout ln;
 	public TextView textview7;
-	public ViewPager viewpager2;
+	public ViewPager viewPager;
 	public LinearLayout tab1;
 	public LinearLayout tab2;
 	public LinearLayout tab3;
 	public LinearLayout tab4;
 	public LinearLayout tab5;
 	public LinearLayout chatTab;
-	public ImageView imageview2;
+	public ImageView tabIconOne;
 	public TextView textview1;
-	public ImageView imageview3;
+	public ImageView tabIconTwo;
 	public TextView textview2;
-	public ImageView imageview5;
+	public ImageView tabIconThree;
 	public TextView textview4;
-	public ImageView imageview6;
+	public ImageView tabIconFour;
 	public TextView textview5;
-	public ImageView imageview8;
+	public ImageView tabIconFive;
 	public TextView textview6;
 	public TextView chat;
 	public CircleImageView circleimageview1;
@@ -131,13 +129,8 @@ public class HomeActivity extends AppCompatActivity {
 			exitCount = (int)(exitCount + 1);
 			// First press shows the toast and queues HomeResetTask on the UI thread 3000 ms later.
 			if (exitCount == ZERO + 1) {
-				ToastHelper.makeText(HomeActivity.this, "Press again to exit", 0).show();
-				TimerTask tt = new TimerTask() {
-					@Override
-					public void run() {
-						runOnUiThread(new HomeResetTask(this));
-					}
-				};
+				Toast.makeText(HomeActivity.this, "Press again to exit", 0).show();
+				TimerTask tt = new HomeActivityResetTask(this);
 				timer.schedule(tt, 3000);
 			}
 			// A second press finishes this activity and every activity below it in the task.
@@ -154,68 +147,33 @@ public class HomeActivity extends AppCompatActivity {
 		
 		_drawer = (DrawerLayout) findViewById(R.id._drawer);
 		ActionBarDrawerToggle _toggle = new ActionBarDrawerToggle(
-				HomeActivity.this, _drawer
+				HomeActivity.this, _drawer, R.string.app_name, R.string.app_name
 				);
 		_drawer.addDrawerListener(_toggle);
 		// sync the toggle indicator with the current drawer state
-		if (_drawer.isDrawerOpen(GravityCompat.START)) {
-			_toggle.e(ZERO + 1);
-		} else {
-			_toggle.e(ZERO);
-		}
-		
-		d_2 drawerArrow = _toggle.c;
-		boolean isOpen;
-		View drawerView = _toggle.b.findDrawerWithGravity(8388611);
-		
-		// If no drawer is found, the toggle is treated as closed.
-		if (drawerView != null) {
-			isOpen = _drawer.isDrawerOpen(drawerView);
-		} else {
-			isOpen = false;
-		}
-		
-		int contentDescRes;
-		// The open or closed result picks which of the toggle's two stored values is passed on
-		// below.
-		if (isOpen) {
-			contentDescRes = _toggle.e;
-		} else {
-			contentDescRes = _toggle.d;
-		}
-		
-		// The flag is set right after logging, so this warning does not repeat while the flag
-		// stays set.
-		if (!_toggle.f) {
-			if (!_toggle.a.a()) {
-				Log.w("ActionBarDrawerToggle", "DrawerToggle may not show up because NavigationIcon is not visible. You may need to call actionbar.setDisplayHomeAsUpEnabled(true);");
-				_toggle.f = true;
-			}
-		}
-		
-		_toggle.a.c(drawerArrow, contentDescRes);
+		_toggle.syncState();
 		LinearLayout _nav_view = findViewById(R.id._nav_view);
 		ln = findViewById(R.id.linear2);
 		LinearLayout background = findViewById(R.id.linear10);
 		textview7 = findViewById(R.id.textview7);
 		ImageView imageview10 = findViewById(R.id.imageview10);
-		viewpager2 = findViewById(R.id.viewpager2);
+		viewPager = findViewById(R.id.viewpager2);
 		tab1 = findViewById(R.id.linear3);
 		tab2 = findViewById(R.id.linear4);
 		tab3 = findViewById(R.id.linear6);
 		tab4 = findViewById(R.id.linear7);
 		tab5 = findViewById(R.id.linear9);
 		chatTab = findViewById(R.id.linear13);
-		imageview2 = findViewById(R.id.imageview2);
+		tabIconOne = findViewById(R.id.imageview2);
 		textview1 = findViewById(R.id.textview1);
-		imageview3 = findViewById(R.id.imageview3);
+		tabIconTwo = findViewById(R.id.imageview3);
 		textview2 = findViewById(R.id.textview2);
-		imageview5 = findViewById(R.id.imageview5);
+		tabIconThree = findViewById(R.id.imageview5);
 		textview4 = findViewById(R.id.textview4);
-		imageview6 = findViewById(R.id.imageview6);
+		tabIconFour = findViewById(R.id.imageview6);
 		textview5 = findViewById(R.id.textview5);
 		chat = findViewById(R.id.chat);
-		imageview8 = findViewById(R.id.imageview8);
+		tabIconFive = findViewById(R.id.imageview8);
 		textview6 = findViewById(R.id.textview6);
 		LinearLayout top = _nav_view.findViewById(R.id.top);
 		circleimageview1 = _nav_view.findViewById(R.id.circleimageview1);
@@ -230,7 +188,7 @@ public class HomeActivity extends AppCompatActivity {
 		_nav_view_textview3 = _nav_view.findViewById(R.id.textview3);
 		_nav_view_textview5 = _nav_view.findViewById(R.id.textview5);
 		_nav_view_textview4 = _nav_view.findViewById(R.id.textview4);
-		transfer = getSharedPreferences("transfer", Activity.MODE_PRIVATE);
+		transferPrefs = getSharedPreferences("transfer", Activity.MODE_PRIVATE);
 		
 		background.setOnClickListener(new HomeClickListener(this));
 		
@@ -245,7 +203,7 @@ public class HomeActivity extends AppCompatActivity {
 		}
 		
 		chatTab.setOnClickListener(new OpenChatListener(this));
-		viewpager2.setOnPageChangeListener(new TabPageChangeListener(this));
+		viewPager.setOnPageChangeListener(new TabPageChangeListener(this));
 		
 		// Tab fields and listener numbers are offset by one: tab2 gets SelectTab1Listener, up to
 		// tab5 with SelectTab4Listener.
@@ -255,7 +213,7 @@ public class HomeActivity extends AppCompatActivity {
 		tab4.setOnClickListener(new SelectTab3Listener(this));
 		tab5.setOnClickListener(new SelectTab4Listener(this));
 		
-		usr.a(new HomeDataListener(this));
+		usr.addChildEventListener(new HomeDataListener(this));
 		
 		top.setOnClickListener(new HomeInfoClickListener());
 		bot.setOnClickListener(new HomeInfoClickListener());
@@ -264,14 +222,11 @@ public class HomeActivity extends AppCompatActivity {
 		rate.setOnClickListener(new RateAppClickListener(this));
 		policy.setOnClickListener(new PolicyClickListener(this));
 		about.setOnClickListener(new OpenAboutListener(this));
-		t7.e_2.i(this);
+		FirebaseApp.initializeApp(this);
 		
-		// action bar adjustment; failures are ignored
+		// hide the action bar; failures are ignored
 		try {
-			((AppCompatDelegateImpl) getDelegate()).K();
-			s_2 actionBar = ((AppCompatDelegateImpl) getDelegate()).k;
-			Objects.requireNonNull(actionBar);
-			actionBar.e();
+			Objects.requireNonNull(getSupportActionBar()).hide();
 		} catch (Exception ignored) {}
 		// Runs only above LOLLIPOP. The translucent flag must be cleared and system-bar drawing
 		// enabled, otherwise setStatusBarColor has no effect. The concat and replace yield
@@ -303,11 +258,11 @@ public class HomeActivity extends AppCompatActivity {
 		applyRipple(tab4);
 		applyRipple(tab5);
 		// tab1 starts selected, matching the pager's initial page 0.
-		updateTab(imageview2, true);
-		updateTab(imageview3, false);
-		updateTab(imageview5, false);
-		updateTab(imageview6, false);
-		updateTab(imageview8, false);
+		updateTabState(tabIconOne, true);
+		updateTabState(tabIconTwo, false);
+		updateTabState(tabIconThree, false);
+		updateTabState(tabIconFour, false);
+		updateTabState(tabIconFive, false);
 		android.graphics.drawable.GradientDrawable bg = new android.graphics.drawable.GradientDrawable();
 		// ARGB value. Alpha 0xF2 is 242/255, which is about 95% opaque white. A stroke width of 0
 		// draws no border.
@@ -332,10 +287,10 @@ public class HomeActivity extends AppCompatActivity {
 		_nav_view_textview6.setTypeface(Typeface.createFromAsset(getAssets(),"fonts/blogger_sans_bold.ttf"), Typeface.NORMAL);
 		
 		getApplicationContext();
-		viewpager2.setAdapter(new Viewpager2Adapter(getSupportFragmentManager()));
+		viewPager.setAdapter(new Viewpager2Adapter(getSupportFragmentManager()));
 		// A limit of 5 is at least the page count minus one (4), so every page stays alive once it
 		// has been created.
-		viewpager2.setOffscreenPageLimit((int)5);
+		viewPager.setOffscreenPageLimit((int)5);
 		if (FirebaseAuth.getInstance().getCurrentUser() != null) {
 			_nav_view_textview6.setVisibility(View.VISIBLE);
 			_nav_view_textview2.setVisibility(View.VISIBLE);
@@ -417,7 +372,7 @@ public class HomeActivity extends AppCompatActivity {
 	 * A selected icon is tinted blue and scaled to 1.1, others are tinted light and scaled to
 	 * 0.95, both over 200 ms. The pressed tint is the opposite color.
 	 */
-	public static void updateTab(ImageView icon, boolean isSelected) {
+	public static void updateTabState(ImageView icon, boolean isSelected) {
 		if (isSelected) {
 		setTintColors(icon, "#0D47A1", "#D8DCE8");
 		animateProperty(icon, "scaleY", (double) 1.1f, (double) 200.00000f);
@@ -462,7 +417,7 @@ public class HomeActivity extends AppCompatActivity {
 	/**
 	 * Reports tabCount pages (5), which must match the five tab buttons.
 	 */
-	public static final class Viewpager2Adapter extends f0_2 {
+	public static final class Viewpager2Adapter extends FragmentPagerAdapter {
 		public int tabCount = 5;
 		
 		public Viewpager2Adapter(FragmentManager manager) {
@@ -470,8 +425,22 @@ public class HomeActivity extends AppCompatActivity {
 		}
 		
 		@Override
-		public final int c() {
+		public final int getCount() {
 			return tabCount;
+		}
+		
+		/**
+		 * The pages in tab order.
+		 */
+		@Override
+		public final Fragment getItem(int position) {
+			switch (position) {
+				case 0: return new LandingFragment();
+				case 1: return new Grade7Fragment();
+				case 2: return new Grade9Fragment();
+				case 3: return new Grade12Fragment();
+				default: return new TeacherFragment();
+			}
 		}
 	}
 }

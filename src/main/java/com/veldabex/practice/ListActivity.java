@@ -21,16 +21,16 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import c8.g_2;
-import c8.j_2;
-
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestManager;
 import com.facebook.shimmer.ShimmerFrameLayout;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.AdView;
+import com.google.firebase.FirebaseApp;
 import com.google.firebase.auth.FirebaseAuth;
+import com.google.firebase.database.DatabaseReference;
+import com.google.firebase.database.FirebaseDatabase;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
@@ -48,18 +48,18 @@ public class ListActivity extends AppCompatActivity {
 	public static final int ZERO = 0;
 	
 	public String idd = "";
-	public double amounts = 0;
-	public double downloadIds = 0;
-	public final Intent pnow = new Intent();
-	public ArrayList<HashMap<String, Object>> list = new ArrayList<>();
-	public SharedPreferences transfer;
-	public final g_2 ref = j_2.a().b("ecz");
+	public double amountA = 0;
+	public double amountB = 0;
+	public final Intent launchIntent = new Intent();
+	public ArrayList<HashMap<String, Object>> subjects = new ArrayList<>();
+	public SharedPreferences transferPrefs;
+	public final DatabaseReference ref = FirebaseDatabase.getInstance().getReference("ecz");
 	public AdView adView;
 	
 	public ShimmerFrameLayout shimmerlayout1;
 	public LinearLayout holder;
 	public CircleImageView circleimageview1;
-	public LinearLayout chat;
+	public LinearLayout chatButton;
 	public TextView textview1;
 	public RecyclerView recyclerview1;
 	
@@ -73,23 +73,23 @@ public class ListActivity extends AppCompatActivity {
 		holder = findViewById(R.id.holder);
 		circleimageview1 = findViewById(R.id.imageview7);
 		TextView textview7 = findViewById(R.id.textview7);
-		chat = findViewById(R.id.chat);
+		chatButton = findViewById(R.id.chat);
 		textview1 = findViewById(R.id.textview1);
 		recyclerview1 = findViewById(R.id.recyclerview1);
-		transfer = getSharedPreferences("transfer", Activity.MODE_PRIVATE);
+		transferPrefs = getSharedPreferences("transfer", Activity.MODE_PRIVATE);
 		
 		// A missing subject shows an empty title, and a missing id leaves idd empty.
-		textview7.setText(transfer.getString("subject", ""));
-		t7.e_2.i(this);
+		textview7.setText(transferPrefs.getString("subject", ""));
+		FirebaseApp.initializeApp(this);
 		textview1.setTypeface(Typeface.createFromAsset(getAssets(),"fonts/blogger_sans_bold.ttf"), Typeface.NORMAL);
-		idd = transfer.getString("id", "");
+		idd = transferPrefs.getString("id", "");
 		
 		recyclerview1.setTransitionName("crn");
-		recyclerview1.setLayoutManager(new LinearLayoutManager(1));
+		recyclerview1.setLayoutManager(new LinearLayoutManager(this));
 		
 		// holder starts hidden before the load callback is registered on ref.
 		holder.setVisibility(View.GONE);
-		ref.c(new ListLoadCallback(this));
+		ref.addListenerForSingleValueEvent(new ListLoadCallback(this));
 		
 		if (FirebaseAuth.getInstance().getCurrentUser() != null) {
 			if (FirebaseAuth.getInstance().getCurrentUser().getPhotoUrl() != null) {
@@ -99,7 +99,7 @@ public class ListActivity extends AppCompatActivity {
 				rm.load(Uri.parse(photoUrl.toString())).into(circleimageview1);
 			}
 		}
-		chat.setOnClickListener(new ListChatClickListener(this));
+		chatButton.setOnClickListener(new ListChatClickListener(this));
 		
 		FrameLayout adContainer = findViewById(R.id.ad_view_container);
 		adView = new AdView(this);
@@ -149,13 +149,14 @@ public class ListActivity extends AppCompatActivity {
 	
 	public final class Recyclerview1Adapter extends RecyclerView.Adapter<Recyclerview1Adapter.ViewHolder> {
 		public ArrayList<HashMap<String, Object>> _data;
+		public final ListActivity activity = ListActivity.this;
 		
 		public Recyclerview1Adapter(ArrayList<HashMap<String, Object>> _arr) {
 			_data = _arr;
 		}
 		
 		@Override
-		public final Recyclerview1Adapter.ViewHolder d(RecyclerView _viewGroup) {
+		public final Recyclerview1Adapter.ViewHolder onCreateViewHolder(ViewGroup _viewGroup, int _viewType) {
 			// Inflating with a null parent drops the XML root's layout params, so width and height
 			// are set explicitly here.
 			LayoutInflater _inflater = (LayoutInflater)getBaseContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
@@ -177,10 +178,10 @@ public class ListActivity extends AppCompatActivity {
 			
 			// Read on every bind. "7" gives the library icon, "9" the equalizer icon, and anything
 			// else, including a missing grade, gives the star.
-			if (transfer.getString("grade", "").equals("7")) {
+			if (transferPrefs.getString("grade", "").equals("7")) {
 				imageview1.setImageResource(R.drawable.ic_local_library_black);
 			}else {
-				if (transfer.getString("grade", "").equals("9")) {
+				if (transferPrefs.getString("grade", "").equals("9")) {
 					imageview1.setImageResource(R.drawable.ic_equalizer_black);
 				}else {
 					imageview1.setImageResource(R.drawable.ic_star_black);
@@ -189,7 +190,7 @@ public class ListActivity extends AppCompatActivity {
 			textview1.setTypeface(Typeface.createFromAsset(getAssets(),"fonts/blogger_sans_bold.ttf"), Typeface.NORMAL);
 			// A row without "name" throws from requireNonNull. Underscores become spaces, so
 			// "Grade_7_Maths" shows as "Grade 7 Maths".
-			Object name = list.get((int) _position).get("name");
+			Object name = subjects.get((int) _position).get("name");
 			Objects.requireNonNull(name);
 			textview1.setText(name.toString().replace("_", " "));
 			

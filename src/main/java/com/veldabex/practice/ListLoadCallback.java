@@ -2,16 +2,15 @@ package com.veldabex.practice;
 
 import android.view.View;
 
-import c8.r_2;
+import com.google.firebase.database.DataSnapshot;
+import com.google.firebase.database.DatabaseError;
+import com.google.firebase.database.ValueEventListener;
 
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashMap;
 
-import p8.i_2;
-import p8.m_2;
-
-public final class ListLoadCallback implements r_2 {
+public final class ListLoadCallback implements ValueEventListener {
 
     public final ListActivity activity;
 
@@ -20,15 +19,15 @@ public final class ListLoadCallback implements r_2 {
     }
 
     @Override
-    public void b(c8.b_2 snapshot) {
+    public void onDataChange(DataSnapshot snapshot) {
         activity.subjects = new ArrayList<>();
         try {
             ListMapType type = new ListMapType();
-            for (m_2 entry : snapshot.a) {
-                HashMap<String, Object> item = new c8.b_2(snapshot.b.d(entry.a.d), i_2.c(entry.b)).b(type);
+            for (DataSnapshot entry : snapshot.getChildren()) {
+                HashMap<String, Object> item = entry.getValue(type);
                 // Runs for each item, so on an empty result the shimmer keeps running while the
                 // empty holder appears.
-                activity.shimmerLayout.b(); activity.shimmerLayout.setVisibility(View.GONE);
+                activity.shimmerlayout1.stopShimmer(); activity.shimmerlayout1.setVisibility(View.GONE);
                 activity.subjects.add(item);
             }
         } catch (Exception e) {
@@ -44,7 +43,7 @@ public final class ListLoadCallback implements r_2 {
         for (int index = 0; index < (int) activity.amountB; index++) {
             // Entries with no "id" key are always kept.
             if (activity.subjects.get((int) activity.amountA).containsKey("id")) {
-                if (!activity.subjects.get((int) activity.amountA).get("id").toString().equals(activity.userId)) {
+                if (!activity.subjects.get((int) activity.amountA).get("id").toString().equals(activity.idd)) {
                     activity.subjects.remove((int) activity.amountA);
                 }
             }
@@ -52,16 +51,16 @@ public final class ListLoadCallback implements r_2 {
         }
         // The shown order is the reverse of the read order.
         Collections.reverse(activity.subjects);
-        activity.subjectList.setAdapter(activity.new ListAdapter(activity.subjects));
+        activity.recyclerview1.setAdapter(activity.new Recyclerview1Adapter(activity.subjects));
         if (activity.subjects.size() == 0) {
-            activity.holderLayout.setVisibility(View.VISIBLE);
+            activity.holder.setVisibility(View.VISIBLE);
         } else {
-            activity.holderLayout.setVisibility(View.GONE);
+            activity.holder.setVisibility(View.GONE);
         }
     }
 
     @Override
-    public void a(c8.c_2 error) {
+    public void onCancelled(DatabaseError error) {
 
     }
 }

@@ -1,8 +1,8 @@
 package com.veldabex.practice;
 
-import c8.l_2;
+import com.google.firebase.database.GenericTypeIndicator;
 
 import java.util.HashMap;
 
-public final class ListMapType extends l_2<HashMap<String, Object>> {
+public final class ListMapType extends GenericTypeIndicator<HashMap<String, Object>> {
 }

@@ -7,11 +7,13 @@ import android.os.Bundle;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
+
+import com.google.firebase.FirebaseApp;
 
 import java.util.Timer;
 import java.util.TimerTask;
-
-import app.listeners.MainSplashTask;
 
 /**
  * Splash screen. It asks for storage permissions, then opens the next screen via MainSplashTask.
@@ -19,7 +21,7 @@ import app.listeners.MainSplashTask;
 public class MainActivity extends AppCompatActivity {
 	
 	public final Timer timer = new Timer();
-	public final Intent intent = new Intent();
+	public final Intent launchIntent = new Intent();
 	
 	public TextView textview1;
 	
@@ -29,11 +31,11 @@ public class MainActivity extends AppCompatActivity {
 		setContentView(R.layout.main);
 		
 		textview1 = findViewById(R.id.textview1);
-		t7.e_2.i(this);
+		FirebaseApp.initializeApp(this);
 		
 		// If either permission is denied (-1), both are requested with code 1000.
-		if (c0.a_2.checkSelfPermission(this, Manifest.permission.READ_EXTERNAL_STORAGE) == -1 || c0.a_2.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) == -1) {
-			b0.b_2.a(this, new String[]{Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE}, 1000);
+		if (ContextCompat.checkSelfPermission(this, Manifest.permission.READ_EXTERNAL_STORAGE) == -1 || ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) == -1) {
+			ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE}, 1000);
 		}else {
 			startSplashTimer();
 		}
@@ -41,12 +43,7 @@ public class MainActivity extends AppCompatActivity {
 	
 	public final void startSplashTimer() {
 		textview1.setTypeface(Typeface.createFromAsset(getAssets(),"fonts/blogger_sans_bold.ttf"), Typeface.NORMAL);
-		TimerTask tt = new TimerTask() {
-			@Override
-			public void run() {
-				runOnUiThread(new MainSplashTask(this));
-			}
-		};
+		TimerTask tt = new MainActivityDelayTask(this);
 		timer.schedule(tt, 2000);
 	}
 	

@@ -10,6 +10,9 @@ import android.widget.FrameLayout;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.github.barteksc.pdfviewer.PDFView;
+import com.github.barteksc.pdfviewer.listener.OnLoadCompleteListener;
+import com.github.barteksc.pdfviewer.listener.OnPageChangeListener;
+import com.github.barteksc.pdfviewer.scroll.DefaultScrollHandle;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.AdView;
@@ -19,10 +22,10 @@ import java.io.File;
 import java.util.List;
 
 /**
- * Viewer screen that is handed to the configurator as two listeners (fields c and d), so both
+ * Viewer screen that is handed to the configurator as two listeners (page change and load), so both
  * interfaces must stay implemented.
  */
-public class PdfActivity extends AppCompatActivity implements f4.f_2, f4.d_2 {
+public class PdfActivity extends AppCompatActivity implements OnPageChangeListener, OnLoadCompleteListener {
 
 	public PDFView pdfView;
 	public Integer pageNumber = 0;
@@ -35,10 +38,10 @@ public class PdfActivity extends AppCompatActivity implements f4.f_2, f4.d_2 {
 	// Logs the outline tree, adding one "-" to the prefix per nesting level
 	public void logOutline(String indent, List<PdfDocument.Bookmark> outline) {
         for (PdfDocument.Bookmark bookmark : outline) {
-            Log.e(logTag, String.format("%s %s, p %d", indent, bookmark.title, bookmark.pageIdx));
+            Log.e(logTag, String.format("%s %s, p %d", indent, bookmark.getTitle(), bookmark.getPageIdx()));
             // Recursion ends at leaves, so each level deeper adds exactly one "-" to the prefix.
-            if (!bookmark.children.isEmpty()) { 
-				logOutline(indent + "-", bookmark.children);
+            if (!bookmark.getChildren().isEmpty()) { 
+				logOutline(indent + "-", bookmark.getChildren());
 			}
         }
     }
@@ -52,17 +55,33 @@ public class PdfActivity extends AppCompatActivity implements f4.f_2, f4.d_2 {
 		// unset, so prefs must be assigned before init runs.
 		fileName = prefs.getString("name","");
 		
-		PDFView.Configurator configurator = pdfView.new Configurator(new i4.a_2(new File(prefs.getString("path", ""))));
+		PDFView.Configurator configurator = pdfView.fromFile(new File(prefs.getString("path", "")));
 		// Opens at pageNumber, which starts at 0 for the first page.
-		configurator.f = pageNumber;
-		configurator.b = true;
-		configurator.g = false;
-		configurator.d = this;
-		configurator.h = true;
-		configurator.c = this;
-		configurator.i = new h4.a_2(this);
+		configurator.defaultPage(pageNumber);
+		configurator.enableSwipe(true);
+		configurator.swipeHorizontal(false);
+		configurator.onLoad(this);
+		configurator.enableAnnotationRendering(true);
+		configurator.onPageChange(this);
+		configurator.scrollHandle(new DefaultScrollHandle(this));
 		configurator.load();
 
+	}
+	
+	/**
+	 * The document is open: its outline goes to the log.
+	 */
+	@Override
+	public void loadComplete(int nbPages) {
+		logOutline("-", pdfView.getTableOfContents());
+	}
+	
+	/**
+	 * Keeps the page on screen.
+	 */
+	@Override
+	public void onPageChanged(int page, int pageCount) {
+		pageNumber = page;
 	}
 	
 	@Override

@@ -18,25 +18,26 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import c8.g_2;
-import c8.j_2;
-
 import com.google.android.gms.auth.api.signin.GoogleSignIn;
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
 import com.google.android.gms.auth.api.signin.GoogleSignInClient;
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions;
 import com.google.android.gms.common.api.ApiException;
 import com.google.android.gms.tasks.Task;
+import com.google.firebase.FirebaseApp;
+import com.google.firebase.auth.AuthCredential;
 import com.google.firebase.auth.FirebaseAuth;
+import com.google.firebase.auth.FirebaseUser;
+import com.google.firebase.auth.GoogleAuthProvider;
+import com.google.firebase.database.DatabaseReference;
+import com.google.firebase.database.FirebaseDatabase;
 
 import java.util.Calendar;
 import java.util.HashMap;
 
 import app.listeners.SignInCompleteListener;
 import app.listeners.SignInClickListener;
-
-import z7.q;
-import z7.t;
+import toasts.ToastHelper;
 
 /**
  * Sign-in screen: the Google account's ID token is passed to authClient, and the result goes to
@@ -56,10 +57,10 @@ public class SignActivity extends AppCompatActivity {
 	public SharedPreferences transferPrefs, profilePrefs;
 	
 	public FirebaseAuth authClient;
-	public q currentUser;
+	public FirebaseUser currentUser;
 	public GoogleSignInClient signInClient;
 	
-	public final g_2 usersRef = j_2.a().b("users");
+	public final DatabaseReference usersRef = FirebaseDatabase.getInstance().getReference("users");
 	public final Intent intent = new Intent();
 	public Calendar calendar = Calendar.getInstance();
 	
@@ -76,14 +77,14 @@ public class SignActivity extends AppCompatActivity {
 				try
 				{
 					GoogleSignInAccount account = task.getResult(ApiException.class);
-					t credential = new t(account.getIdToken(), null);
-					authClient.c(credential).addOnCompleteListener(this, new SignInCompleteListener(this));
+					AuthCredential credential = GoogleAuthProvider.getCredential(account.getIdToken(), null);
+					authClient.signInWithCredential(credential).addOnCompleteListener(this, new SignInCompleteListener(this));
 				}
 				catch (ApiException e)
 				{
 					// On an API failure, the exception message is shown and no completion listener
 					// is attached.
-					ja.a_2.d(this, e.getMessage()).show();
+					ToastHelper.failure(this, e.getMessage()).show();
 				}
 			} else { googleIcon.setVisibility(View.VISIBLE); }
 		}
@@ -111,7 +112,7 @@ public class SignActivity extends AppCompatActivity {
 		
 		googleButton.setOnClickListener(new SignInClickListener(this));
 		
-		t7.e_2.i(this);
+		FirebaseApp.initializeApp(this);
 		scrollView.setVerticalScrollBarEnabled(false);
 		loadingBar.setVisibility(View.GONE);
 		titleView.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/notosans.ttf"), Typeface.BOLD);

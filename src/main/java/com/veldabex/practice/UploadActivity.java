@@ -24,15 +24,17 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.cardview.widget.CardView;
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import c8.g_2;
-import c8.j_2;
-
+import com.google.firebase.FirebaseApp;
 import com.google.firebase.auth.FirebaseAuth;
-
-import h9.k_2;
+import com.google.firebase.database.DatabaseReference;
+import com.google.firebase.database.FirebaseDatabase;
+import com.google.firebase.storage.FirebaseStorage;
+import com.google.firebase.storage.StorageReference;
 
 import util.FilePathResolver;
 
@@ -93,17 +95,17 @@ public class UploadActivity extends AppCompatActivity {
 	
 	public SharedPreferences transferPrefs;
 	
-	public final g_2 pendingRef = j_2.a().b("pending");
+	public final DatabaseReference pendingRef = FirebaseDatabase.getInstance().getReference("pending");
 	
-	public final g_2 eczRef = j_2.a().b("ecz");
+	public final DatabaseReference eczRef = FirebaseDatabase.getInstance().getReference("ecz");
 	
-	public final k_2 examsRef = h9.d_2.c().f("exams");
+	public final StorageReference examsRef = FirebaseStorage.getInstance().getReference("exams");
 	
-	public final k_2 booksRef = h9.d_2.c().f("books");
+	public final StorageReference booksRef = FirebaseStorage.getInstance().getReference("books");
 	
-	public final g_2 booksDbRef = j_2.a().b("books");
+	public final DatabaseReference booksDbRef = FirebaseDatabase.getInstance().getReference("books");
 	
-	public final k_2 pendRef = h9.d_2.c().f("pend");
+	public final StorageReference pendRef = FirebaseStorage.getInstance().getReference("pend");
 	
 	/**
 	 * onCreate sets this to any MIME type with multiple selection; its result is read under
@@ -137,8 +139,8 @@ public class UploadActivity extends AppCompatActivity {
 		
 		submitButton.setBackground(button1Background);
 		checkBox2.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/notosans.ttf"), Typeface.NORMAL);
-		recyclerView.setLayoutManager(new LinearLayoutManager(LinearLayoutManager.VERTICAL));
-		pendingRef.c(new UploadResponseHandler(this));
+		recyclerView.setLayoutManager(new LinearLayoutManager(this));
+		pendingRef.addListenerForSingleValueEvent(new UploadResponseHandler(this));
 		
 		
 	}
@@ -153,8 +155,8 @@ public class UploadActivity extends AppCompatActivity {
 				String resultPath = null;
 				// Multiple picks arrive as ClipData and a single pick as getData(); each URI is
 				// resolved to a path in pick order.
-				if (data != null) { if (data.getClipData() != null) { for ( int i = 0; i < data.getClipData().getItemCount(); i++) { ClipData.Item item = data.getClipData().getItemAt(i); resultPath = FilePathResolver.a(getApplicationContext(), item.getUri()); selectedPaths.add(resultPath); }} else { 
-						resultPath = FilePathResolver.a(getApplicationContext(), data.getData());
+				if (data != null) { if (data.getClipData() != null) { for ( int i = 0; i < data.getClipData().getItemCount(); i++) { ClipData.Item item = data.getClipData().getItemAt(i); resultPath = FilePathResolver.resolve(getApplicationContext(), item.getUri()); selectedPaths.add(resultPath); }} else { 
+						resultPath = FilePathResolver.resolve(getApplicationContext(), data.getData());
 						selectedPaths.add(resultPath); }}
 				selectedFlag = (double) 1;
 				// The file name is the last path segment, for example ".../Download/notes.pdf"
@@ -195,8 +197,8 @@ public class UploadActivity extends AppCompatActivity {
 		transferPrefs = getSharedPreferences("transfer", Context.MODE_PRIVATE);
 		// Only the two accounts compared here see the ID label and field; for every other account
 		// both are hidden.
-		if (FirebaseAuth.getInstance().f.getEmail().equals("uploader.one@mail.example") || 
-		FirebaseAuth.getInstance().f.getEmail().equals("uploader.two@mail.example")) {
+		if (FirebaseAuth.getInstance().getCurrentUser().getEmail().equals("uploader.one@mail.example") || 
+		FirebaseAuth.getInstance().getCurrentUser().getEmail().equals("uploader.two@mail.example")) {
 			idView.setVisibility(View.VISIBLE);
 			editText2.setVisibility(View.VISIBLE);
 		} else {
@@ -215,12 +217,12 @@ public class UploadActivity extends AppCompatActivity {
 		uploadHandler = new UploadCompleteListener(this);
 		retryHandler = new UploadProgressListener();
 		resultHandler = new UploadNoOpCompleteListener();
-		t7.e_2.i(this);
+		FirebaseApp.initializeApp(this);
 		// If either storage permission is denied, both are requested with code 1000 and setup
 		// waits; otherwise setup runs now.
-		if (c0.a_2.checkSelfPermission(this, Manifest.permission.READ_EXTERNAL_STORAGE) == android.content.pm.PackageManager.PERMISSION_DENIED ||
-		c0.a_2.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) == android.content.pm.PackageManager.PERMISSION_DENIED) {
-			b0.b_2.a(this, new String[]{Manifest.permission.READ_EXTERNAL_STORAGE,Manifest.permission.WRITE_EXTERNAL_STORAGE}, 1000);
+		if (ContextCompat.checkSelfPermission(this, Manifest.permission.READ_EXTERNAL_STORAGE) == android.content.pm.PackageManager.PERMISSION_DENIED ||
+		ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) == android.content.pm.PackageManager.PERMISSION_DENIED) {
+			ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.READ_EXTERNAL_STORAGE,Manifest.permission.WRITE_EXTERNAL_STORAGE}, 1000);
 			} else {
 			initViews();
 		}
@@ -245,6 +247,7 @@ public class UploadActivity extends AppCompatActivity {
 	public final class SubjectAdapter extends RecyclerView.Adapter {
 		
 		public ArrayList<HashMap<String, Object>> items;
+		public final UploadActivity owner = UploadActivity.this;
 		
 		public SubjectAdapter(ArrayList<HashMap<String, Object>> _arr) {
 			items = _arr;

@@ -3,8 +3,6 @@ package com.veldabex.practice;
 import com.google.firebase.database.DataSnapshot;
 import com.google.firebase.database.DatabaseError;
 import com.google.firebase.database.ValueEventListener;
-import com.google.firebase.database.snapshot.IndexedNode;
-import com.google.firebase.database.snapshot.NamedNode;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -33,8 +31,8 @@ public final class UploadResponseHandler implements ValueEventListener {
         try {
             MapTypeToken mapTypeToken = new MapTypeToken();
             // read every child of the snapshot as a map
-            for (NamedNode data : snapshot.a) {
-                HashMap<String, Object> map = new DataSnapshot(snapshot.b.d(data.a.d), IndexedNode.from(data.b)).getValue(mapTypeToken);
+            for (DataSnapshot data : snapshot.getChildren()) {
+                HashMap<String, Object> map = data.getValue(mapTypeToken);
                 activity.subjects.add(map);
             }
 
@@ -42,6 +40,6 @@ public final class UploadResponseHandler implements ValueEventListener {
             e.printStackTrace();
         }
         // Runs even after an exception, so the adapter can show a partial or empty list.
-        activity.recyclerView.setAdapter(activity.new UploadAdapter(activity.subjects));
+        activity.recyclerView.setAdapter(activity.new SubjectAdapter(activity.subjects));
     }
 }

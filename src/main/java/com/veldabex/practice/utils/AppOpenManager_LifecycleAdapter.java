@@ -2,9 +2,8 @@ package com.veldabex.practice.utils;
 
 import androidx.lifecycle.GeneratedAdapter;
 import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.MethodCallsLogger;
-
-import java.util.Map;
 
 /**
  * Forwards lifecycle events to AppOpenManager; only ON_START reaches it.
@@ -18,7 +17,7 @@ public class AppOpenManager_LifecycleAdapter implements GeneratedAdapter {
     }
 
     @Override
-    public void a(Lifecycle.Event event, boolean onAnyCalled, MethodCallsLogger ctx) {
+    public void callMethods(LifecycleOwner owner, Lifecycle.Event event, boolean onAnyCalled, MethodCallsLogger ctx) {
         // Without a logger there is no duplicate check, and onStart runs on every ON_START.
         boolean hasLogger = ctx != null;
         // Nothing is forwarded on the ON_ANY pass.
@@ -26,12 +25,7 @@ public class AppOpenManager_LifecycleAdapter implements GeneratedAdapter {
         if (event == Lifecycle.Event.ON_START) {
             if (hasLogger) {
                 // record the call and skip onStart if it already ran for this event
-                Integer calls = (Integer) ((Map) ctx.d).get("onStart");
-                int mask = calls != null ? calls : 0;
-                // Bit 1 marks onStart as already called for this logger.
-                boolean wasCalled = (mask & 1) != 0;
-                ((Map) ctx.d).put("onStart", mask | 1);
-                if (wasCalled) return;
+                if (!ctx.approveCall("onStart", 1)) return;
             }
             mReceiver.onStart();
         }

@@ -1,0 +1,7 @@
+/*
+ * Stand-in for the Google Mobile Ads SDK (an ad service, not rebuilt): an ad load error.
+ */
+package com.google.android.gms.ads;
+
+public class LoadAdError extends AdError {
+}

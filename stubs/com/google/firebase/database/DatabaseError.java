@@ -1,0 +1,16 @@
+// Part of a small working replacement of the Firebase Realtime Database
+// (the library is not served), written for this app.
+package com.google.firebase.database;
+
+/** An error reported to listeners (never produced by this replacement itself). */
+public class DatabaseError {
+    private final String message;
+
+    public DatabaseError(String message) {
+        this.message = message;
+    }
+
+    public String getMessage() {
+        return message;
+    }
+}

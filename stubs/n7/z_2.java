@@ -1,0 +1,15 @@
+/*
+ * Compile-level stand-in for the Material components' password-toggle end icon (Material is not
+ * on this build): the text field it masks and the hook that refreshes its icon.
+ */
+package n7;
+
+import android.widget.EditText;
+
+public class z_2 {
+    public EditText f;
+
+    /** Refreshes the toggle's checked state; the stand-in draws no icon. */
+    public void q() {
+    }
+}
