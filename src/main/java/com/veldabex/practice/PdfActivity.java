@@ -73,6 +73,7 @@ public class PdfActivity extends AppCompatActivity implements OnPageChangeListen
 	 */
 	@Override
 	public void loadComplete(int nbPages) {
+		Log.d(logTag, "loaded " + nbPages + " pages");
 		logOutline("-", pdfView.getTableOfContents());
 	}
 	
