@@ -37,7 +37,7 @@ public final class UploadButtonClickListener implements View.OnClickListener {
                 UploadProgressListener progressListener = activity.retryHandler;
                 Preconditions.checkNotNull(progressListener);
                 uploadTask.addOnProgressListener(progressListener);
-                uploadTask.continueWithTask(new PrimaryUploadUrlContinuation(activity)).addOnCompleteListener(activity.resultHandler);
+                uploadTask.continueWithTask(new PrimaryUploadUrlContinuation(activity)).addOnCompleteListener(activity.uploadHandler);
             } else if (activity.checkBox1.isChecked()) {
                 UploadTask uploadTask = activity.examsRef.child(activity.fileName).putFile(Uri.fromFile(new File(activity.fileUri)));
                 UploadStateListener stateListener = activity.pendingHandler;
