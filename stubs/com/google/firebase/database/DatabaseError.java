@@ -4,13 +4,4 @@ package com.google.firebase.database;
 
 /** An error reported to listeners (never produced by this replacement itself). */
 public class DatabaseError {
-    private final String message;
-
-    public DatabaseError(String message) {
-        this.message = message;
-    }
-
-    public String getMessage() {
-        return message;
-    }
 }

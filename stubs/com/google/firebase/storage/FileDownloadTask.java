@@ -14,21 +14,9 @@ public class FileDownloadTask extends StorageTask<FileDownloadTask.TaskSnapshot>
     }
 
     /** State of a download at one moment. */
-    public class TaskSnapshot {
-        private final long transferred;
-        private final long total;
-
+    public class TaskSnapshot extends SnapshotBase {
         TaskSnapshot(long transferred, long total) {
-            this.transferred = transferred;
-            this.total = total;
-        }
-
-        public long getBytesTransferred() {
-            return transferred;
-        }
-
-        public long getTotalByteCount() {
-            return total;
+            super(transferred, total);
         }
     }
 }

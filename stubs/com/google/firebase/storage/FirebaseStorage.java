@@ -40,10 +40,6 @@ public class FirebaseStorage {
         return new File(app.getApplicationContext().getFilesDir(), "storage");
     }
 
-    public StorageReference getReference() {
-        return new StorageReference(this, "");
-    }
-
     public StorageReference getReference(String path) {
         return new StorageReference(this, path);
     }

@@ -34,10 +34,6 @@ public class StorageReference {
         return "/" + path;
     }
 
-    public String getName() {
-        return path.substring(path.lastIndexOf('/') + 1);
-    }
-
     private File storedFile() {
         return new File(storage.root(), path);
     }

@@ -7,7 +7,6 @@ import android.os.Handler;
 import android.os.Looper;
 
 import com.google.android.gms.tasks.Continuation;
-import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.OnFailureListener;
 import com.google.android.gms.tasks.OnSuccessListener;
 import com.google.android.gms.tasks.Task;
@@ -93,6 +92,25 @@ public abstract class StorageTask<S> extends Task<S> {
         return snapshot(done, total);
     }
 
+    /** The bytes copied so far and the file's length. */
+    public static class SnapshotBase {
+        private final long transferred;
+        private final long total;
+
+        SnapshotBase(long transferred, long total) {
+            this.transferred = transferred;
+            this.total = total;
+        }
+
+        public long getBytesTransferred() {
+            return transferred;
+        }
+
+        public long getTotalByteCount() {
+            return total;
+        }
+    }
+
     public StorageTask<S> addOnProgressListener(OnProgressListener<? super S> listener) {
         progressListeners.add(listener);
         return this;
@@ -169,40 +187,7 @@ public abstract class StorageTask<S> extends Task<S> {
     }
 
     @Override
-    public StorageTask<S> addOnCompleteListener(OnCompleteListener<S> listener) {
-        task().addOnCompleteListener(t -> listener.onComplete(this));
-        return this;
-    }
-
-    @Override
-    public StorageTask<S> addOnCompleteListener(Executor executor, OnCompleteListener<S> listener) {
-        task().addOnCompleteListener(executor, t -> listener.onComplete(this));
-        return this;
-    }
-
-    @Override
-    public StorageTask<S> addOnCompleteListener(Activity activity, OnCompleteListener<S> listener) {
-        task().addOnCompleteListener(activity, t -> listener.onComplete(this));
-        return this;
-    }
-
-    @Override
-    public <R> Task<R> continueWith(Continuation<S, R> continuation) {
-        return task().continueWith(t -> continuation.then(this));
-    }
-
-    @Override
-    public <R> Task<R> continueWith(Executor executor, Continuation<S, R> continuation) {
-        return task().continueWith(executor, t -> continuation.then(this));
-    }
-
-    @Override
     public <R> Task<R> continueWithTask(Continuation<S, Task<R>> continuation) {
         return task().continueWithTask(t -> continuation.then(this));
-    }
-
-    @Override
-    public <R> Task<R> continueWithTask(Executor executor, Continuation<S, Task<R>> continuation) {
-        return task().continueWithTask(executor, t -> continuation.then(this));
     }
 }

@@ -14,21 +14,9 @@ public class UploadTask extends StorageTask<UploadTask.TaskSnapshot> {
     }
 
     /** State of an upload at one moment. */
-    public class TaskSnapshot {
-        private final long transferred;
-        private final long total;
-
+    public class TaskSnapshot extends SnapshotBase {
         TaskSnapshot(long transferred, long total) {
-            this.transferred = transferred;
-            this.total = total;
-        }
-
-        public long getBytesTransferred() {
-            return transferred;
-        }
-
-        public long getTotalByteCount() {
-            return total;
+            super(transferred, total);
         }
     }
 }
