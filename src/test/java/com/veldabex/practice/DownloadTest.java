@@ -178,4 +178,17 @@ public class DownloadTest extends TestSupport {
         download.button2.performClick();
         assertEquals("File already downloaded!", ShadowToast.getTextOfLatestToast());
     }
+
+    @Test
+    public void theViewerReportsAFileThatIsNotAPdfWithoutClosing() throws IOException {
+        File notes = new File(RuntimeEnvironment.getApplication().getFilesDir(), "notes.txt");
+        Files.write(notes.toPath(), "plain text".getBytes(StandardCharsets.UTF_8));
+        RuntimeEnvironment.getApplication().getSharedPreferences("transfer", Context.MODE_PRIVATE).edit()
+                .putString("name", "Notes").putString("path", notes.getPath()).commit();
+        PdfActivity pdf = Robolectric.buildActivity(PdfActivity.class).setup().get();
+        idle();
+        assertFalse(pdf.isFinishing());
+        assertTrue(ShadowLog.getLogsForTag("PDFView").stream().anyMatch(log -> log.type == Log.ERROR));
+        assertFalse(ShadowLog.getLogsForTag("PdfActivity").stream().anyMatch(log -> log.msg.startsWith("loaded")));
+    }
 }

@@ -105,9 +105,8 @@ public class HomeTest extends TestSupport {
         home.onBackPressed();
         assertEquals("Press again to exit", ShadowToast.getTextOfLatestToast());
         assertFalse(home.isFinishing());
-        Thread.sleep(3300);
-        idle();
-        assertEquals(0, home.exitCount);
+        Thread.sleep(3000);
+        waitFor(() -> home.exitCount == 0);
 
         home.onBackPressed();
         assertFalse(home.isFinishing());

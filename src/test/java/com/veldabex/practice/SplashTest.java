@@ -27,8 +27,8 @@ public class SplashTest extends TestSupport {
         idle();
         assertNull(nextStarted(splash.get()));
 
-        Thread.sleep(2300);
-        idle();
+        Thread.sleep(2000);
+        waitFor(splash.get()::isFinishing);
         Intent home = nextStarted(splash.get());
         assertEquals(HomeActivity.class.getName(), home.getComponent().getClassName());
         assertTrue(splash.get().isFinishing());
@@ -49,8 +49,8 @@ public class SplashTest extends TestSupport {
         // denied: the splash goes on all the same
         splash.get().onRequestPermissionsResult(1000, request.requestedPermissions,
                 new int[]{PackageManager.PERMISSION_DENIED, PackageManager.PERMISSION_DENIED});
-        Thread.sleep(2300);
-        idle();
+        Thread.sleep(2000);
+        waitFor(splash.get()::isFinishing);
         assertEquals(HomeActivity.class.getName(), nextStarted(splash.get()).getComponent().getClassName());
     }
 }

@@ -22,8 +22,8 @@ public class StartApp extends TestSupport {
         grantStorage();
         Activity screen = Robolectric.buildActivity(MainActivity.class).setup().get();
         print(screen);
-        Thread.sleep(2300);
-        idle();
+        Thread.sleep(2000);
+        waitFor(screen::isFinishing);
         Intent next = nextStarted(screen);
         screen = Robolectric.buildActivity(Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next).setup().get();
         idle();
