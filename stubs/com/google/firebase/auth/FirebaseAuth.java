@@ -13,7 +13,6 @@ import com.google.android.gms.tasks.Tasks;
 import com.google.firebase.FirebaseApp;
 
 import org.json.JSONException;
-import org.json.JSONObject;
 
 public class FirebaseAuth {
     private static FirebaseAuth instance;
@@ -70,9 +69,5 @@ public class FirebaseAuth {
             return Tasks.forException(new IllegalStateException("No user is signed in"));
         }
         return Tasks.forResult(new GetTokenResult(token));
-    }
-
-    static JSONObject claims(String idToken) throws JSONException {
-        return new JSONObject(idToken);
     }
 }

@@ -24,7 +24,7 @@ public class FirebaseUser {
 
     /** The token is the JSON of its claims: "sub" (the user id), "email", "name", "picture". */
     static FirebaseUser fromIdToken(String idToken) throws JSONException {
-        JSONObject claims = FirebaseAuth.claims(idToken);
+        JSONObject claims = new JSONObject(idToken);
         return new FirebaseUser(claims.getString("sub"), claims.optString("email", null),
                 claims.optString("name", null), claims.optString("picture", null));
     }

@@ -91,6 +91,22 @@ public class ChatTest extends TestSupport {
         shadowOf(chat).receiveResult(picker.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(file)));
     }
 
+    /** Ann's chat after she has sent one message with diagram.png attached. */
+    private static ChatMixActivity oneFileSent() throws IOException {
+        member("u1", "ann@mail.example", "Ann");
+        ChatMixActivity chat = openFromHome();
+        attach(chat, "diagram.png", PNG);
+        send(chat, "A file");
+        waitFor(() -> count(chat) == 1);
+        return chat;
+    }
+
+    /** Long-presses the first row and returns the dialog it opened, if any. */
+    private static AlertDialog longPressFirst(ChatMixActivity chat) {
+        chat.messageList.getOnItemLongClickListener().onItemLongClick(chat.messageList, row(chat, 0), 0, 0);
+        return (AlertDialog) ShadowAlertDialog.getLatestDialog();
+    }
+
     private static int count(ChatMixActivity chat) {
         return chat.messageList.getAdapter() == null ? 0 : chat.messageList.getAdapter().getCount();
     }
@@ -167,16 +183,11 @@ public class ChatTest extends TestSupport {
 
     @Test
     public void longPressingOwnMessageDeletesItAndItsFile() throws IOException {
-        member("u1", "ann@mail.example", "Ann");
-        ChatMixActivity chat = openFromHome();
-        attach(chat, "diagram.png", PNG);
-        send(chat, "Old file");
-        waitFor(() -> count(chat) == 1);
+        ChatMixActivity chat = oneFileSent();
         File stored = new File(RuntimeEnvironment.getApplication().getFilesDir(), "storage/storagmessag/diagram.png");
         assertTrue(stored.exists());
 
-        chat.messageList.getOnItemLongClickListener().onItemLongClick(chat.messageList, row(chat, 0), 0, 0);
-        AlertDialog dialog = (AlertDialog) ShadowAlertDialog.getLatestDialog();
+        AlertDialog dialog = longPressFirst(chat);
         assertEquals("Delete Message", shadowOf(dialog).getTitle().toString());
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         idle();
@@ -193,22 +204,16 @@ public class ChatTest extends TestSupport {
         send(ann, "Hello");
         member("u2", "ben@mail.example", "Ben");
         ChatMixActivity ben = openFromHome();
-        ben.messageList.getOnItemLongClickListener().onItemLongClick(ben.messageList, row(ben, 0), 0, 0);
-        assertNull(ShadowAlertDialog.getLatestDialog());
+        assertNull(longPressFirst(ben));
 
         member("a1", "admin.one@mail.example", "Admin");
         ChatMixActivity admin = openFromHome();
-        admin.messageList.getOnItemLongClickListener().onItemLongClick(admin.messageList, row(admin, 0), 0, 0);
-        assertEquals("Delete Message", shadowOf((AlertDialog) ShadowAlertDialog.getLatestDialog()).getTitle().toString());
+        assertEquals("Delete Message", shadowOf(longPressFirst(admin)).getTitle().toString());
     }
 
     @Test
     public void anAttachmentDownloadsToTheDownloadFolder() throws IOException {
-        member("u1", "ann@mail.example", "Ann");
-        ChatMixActivity chat = openFromHome();
-        attach(chat, "diagram.png", PNG);
-        send(chat, "File");
-        waitFor(() -> count(chat) == 1);
+        ChatMixActivity chat = oneFileSent();
 
         View frame = row(chat, 0).findViewById(R.id.download);
         frame.performClick();
