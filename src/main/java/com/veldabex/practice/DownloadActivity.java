@@ -370,12 +370,12 @@ public class DownloadActivity extends AppCompatActivity {
 	}
 
 	/**
-	 * Opens file_path in the public Download folder, not the item path the task downloads to.
+	 * Opens the downloaded file (localPath) in an outside app.
 	 */
 	public final void openFile() {
 		Intent intent = new Intent(Intent.ACTION_VIEW);
 		intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
-		File file = new File(this.file_path);
+		File file = new File(this.localPath);
 		Uri data = Uri.fromFile(file);
 		String extension = MimeTypeMap.getFileExtensionFromUrl(data.toString());
 		String mimeType = MimeTypeMap.getSingleton().getMimeTypeFromExtension(extension);

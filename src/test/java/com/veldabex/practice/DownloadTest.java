@@ -155,14 +155,16 @@ public class DownloadTest extends TestSupport {
     @Test
     public void aWordFileOpensInAnOutsideApp() throws IOException {
         grantStorage();
-        DownloadActivity download = open("Notes.docx", "file:///nowhere/notes.docx");
-        Files.write(new File(download.localPath).toPath(), "word".getBytes(StandardCharsets.UTF_8));
+        DownloadActivity download = open("Word_notes.docx", stored("books/notes.docx", "word".getBytes(StandardCharsets.UTF_8)));
+        download.button2.performClick();
+        waitFor(() -> "DOWNLOADED".equals(download.button1.getText().toString()));
         download.button1.performClick();
         Intent chooser = nextStarted(download);
         assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
         Intent view = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(Intent.ACTION_VIEW, view.getAction());
-        assertTrue(view.getData().toString().endsWith("/Download/Notes.docx"));
+        assertEquals(download.localPath, view.getData().getPath());
+        assertTrue(new File(view.getData().getPath()).exists());
     }
 
     @Test
