@@ -390,8 +390,8 @@ public class ChatMixActivity extends AppCompatActivity {
 		clearAttachButton.setVisibility(View.INVISIBLE);
 		
 		// Set sender name from preferences if available
-		if (!preferences.getString("name", "").equals("")) {
-			senderName = preferences.getString("name", "");
+		if (!preferences.getString("username", "").equals("")) {
+			senderName = preferences.getString("username", "");
 		}
 	}
 }

@@ -154,6 +154,17 @@ public class ChatTest extends TestSupport {
     }
 
     @Test
+    public void aMessageSentAfterABookWasOpenedCarriesTheMembersName() {
+        member("uA", "ann@mail.example", "Ann Lee");
+        // The Teacher tab keeps the book last opened under "name" for the download screen.
+        RuntimeEnvironment.getApplication().getSharedPreferences("transfer", 0).edit().putString("name", "Teaching_maths").commit();
+        ChatMixActivity chat = openFromHome();
+        send(chat, "And now?");
+        assertEquals("Ann Lee", read("dbmessag/" + chat.messages.get(0).get("key")).get("name"));
+        assertEquals("Ann Lee", text(row(chat, 0), R.id.name));
+    }
+
+    @Test
     public void anEmptyMessageIsRefusedAndAMemberWithoutANameWaits() {
         signIn("u1", "ann@mail.example", "Ann");
         ChatMixActivity chat = openFromHome();
