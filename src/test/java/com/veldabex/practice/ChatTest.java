@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.drawable.ColorDrawable;
@@ -157,7 +158,7 @@ public class ChatTest extends TestSupport {
     public void aMessageSentAfterABookWasOpenedCarriesTheMembersName() {
         member("uA", "ann@mail.example", "Ann Lee");
         // The Teacher tab keeps the book last opened under "name" for the download screen.
-        RuntimeEnvironment.getApplication().getSharedPreferences("transfer", 0).edit().putString("name", "Teaching_maths").commit();
+        RuntimeEnvironment.getApplication().getSharedPreferences("transfer", Context.MODE_PRIVATE).edit().putString("name", "Teaching_maths").commit();
         ChatMixActivity chat = openFromHome();
         send(chat, "And now?");
         assertEquals("Ann Lee", read("dbmessag/" + chat.messages.get(0).get("key")).get("name"));
