@@ -4,10 +4,14 @@ package auth;
 
 import com.google.android.gms.tasks.Task;
 
+import java.util.concurrent.Executor;
+
+import core.TokenSource;
 import tokens.AccessTokenResult;
 
 public interface AuthProvider {
     Task<AccessTokenResult> getAccessToken();
 
-    void addTokenListener();
+    /** Tells the listener each new token, on the executor. */
+    void addTokenListener(Executor executor, TokenSource.ChangeListener listener);
 }

@@ -63,6 +63,7 @@ public class Grade12Fragment extends Fragment {
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         
         // Build the local subject list
+        subjects.clear();
         subjects.add(new HashMap<String, Object>() {{
             put("subject", "Accounts");
         }});

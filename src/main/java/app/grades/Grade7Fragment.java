@@ -64,6 +64,7 @@ public class Grade7Fragment extends Fragment {
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         
         // Build the local subject list; the ids are assigned on selection.
+        subjects.clear();
         subjects.add(new HashMap<String, Object>() {{
             put("subject", "Chinyanja");
         }});

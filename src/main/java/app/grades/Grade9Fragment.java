@@ -64,6 +64,7 @@ public class Grade9Fragment extends Fragment {
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         
         // Build the local subject list
+        subjects.clear();
         subjects.add(new HashMap<String, Object>() {{
             put("subject", "Agriculture science");
         }});

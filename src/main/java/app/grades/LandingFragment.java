@@ -111,6 +111,9 @@ public class LandingFragment extends Fragment {
         AdRequest adRequest = new AdRequest.Builder().build();
         mAdView.loadAd(adRequest);
 
+        adsImages.clear();
+        adsCaptions.clear();
+        phoneNumbers.clear();
         adsImages.add("https://firebasestorage.googleapis.com/v0/b/example-app.appspot.com/o/advrts%2Fadvert1.jpg?alt=media&token=YOUR_TOKEN");
         adsCaptions.add("Affordable Online learning");
         phoneNumbers.add("+10005550100");

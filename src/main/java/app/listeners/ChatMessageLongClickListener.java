@@ -20,8 +20,7 @@ public final class ChatMessageLongClickListener implements AdapterView.OnItemLon
         Objects.requireNonNull(user);
         String currentUid = user.getUid();
         Object uidValue = chatActivity.messages.get(position).get("uid");
-        Objects.requireNonNull(uidValue);
-        if (!currentUid.equals(uidValue.toString())) {
+        if (uidValue == null || !currentUid.equals(uidValue.toString())) {
             String email = FirebaseAuth.getInstance().getCurrentUser().getEmail();
             Objects.requireNonNull(email);
             if (!email.equals("admin.one@mail.example")) {

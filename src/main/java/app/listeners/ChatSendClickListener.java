@@ -42,7 +42,7 @@ public final class ChatSendClickListener implements View.OnClickListener {
                 FirebaseUser user = FirebaseAuth.getInstance().getCurrentUser();
                 Objects.requireNonNull(user);
                 pending.put("email", user.getEmail());
-                chatActivity.pendingMessage.put("time", new SimpleDateFormat(" HH:mm a", Locale.getDefault()).format(chatActivity.calendar.getTime()));
+                chatActivity.pendingMessage.put("time", new SimpleDateFormat(" hh:mm a", Locale.getDefault()).format(chatActivity.calendar.getTime()));
                 chatActivity.pendingMessage.put("name", chatActivity.senderName);
                 chatActivity.pendingMessage.put("uid", FirebaseAuth.getInstance().getCurrentUser().getUid());
                 chatActivity.pendingMessage.put("key", chatActivity.pendingText);

@@ -30,7 +30,15 @@ public final class ChatSendCompleteListener implements OnCompleteListener {
      */
     @Override
     public final void onComplete(Task task) {
-        // The task result must be a Uri; getResult throws if the task failed.
+        // A failed upload or link ends the loading and keeps the message and its file for another try.
+        if (!task.isSuccessful()) {
+            this.activity.sendProgress.setVisibility(View.GONE);
+            this.activity.loadingProgress.setVisibility(View.INVISIBLE);
+            this.activity.attachIcon.setVisibility(View.VISIBLE);
+            this.activity.clearAttachButton.setVisibility(View.VISIBLE);
+            this.activity.isLoading = false;
+            return;
+        }
         String uploadphoto = ((Uri) task.getResult()).toString();
         this.activity.calendar = Calendar.getInstance();
         // a new message gets a fresh push key, an edited one keeps its key
@@ -44,9 +52,8 @@ public final class ChatSendCompleteListener implements OnCompleteListener {
         Objects.requireNonNull(currentUser);
         String email = currentUser.getEmail();
         message.put("email", email);
-        // Time only, with a leading space: 14:05 is stored as " 14:05 PM", using 24-hour digits
-        // plus a marker.
-        SimpleDateFormat timeFormat = new SimpleDateFormat(" HH:mm a", Locale.getDefault());
+        // Time only, with a leading space: 14:05 is stored as " 02:05 PM".
+        SimpleDateFormat timeFormat = new SimpleDateFormat(" hh:mm a", Locale.getDefault());
         message.put("time", timeFormat.format(this.activity.calendar.getTime()));
         message.put("name", this.activity.senderName);
         message.put("uploadphoto", uploadphoto);

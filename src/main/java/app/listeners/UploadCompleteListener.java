@@ -25,6 +25,11 @@ public final class UploadCompleteListener implements OnCompleteListener {
     public final void onComplete(Task task) {
         UploadActivity activity = this.activity;
         int defaultFlag = UploadActivity.DEFAULT_FLAG;
+        if (!task.isSuccessful()) {
+            ToastHelper.failure(activity, task.getException().getMessage()).show();
+            activity.progressBar.setVisibility(8);
+            return;
+        }
         String downloadUrl = ((Uri) task.getResult()).toString();
         activity.calendar = Calendar.getInstance();
         (activity.formData = new HashMap<>()).put("id", activity.editText2.getText().toString());

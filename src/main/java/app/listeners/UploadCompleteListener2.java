@@ -33,7 +33,11 @@ public final class UploadCompleteListener2 implements OnCompleteListener {
      */
     @Override
     public final void onComplete(Task task) {
-        // The task result must be a Uri; getResult throws if the task failed.
+        if (!task.isSuccessful()) {
+            ToastHelper.failure(this.activity, task.getException().getMessage()).show();
+            this.activity.progressBar.setVisibility(View.GONE);
+            return;
+        }
         String book = ((Uri) task.getResult()).toString();
         this.activity.calendar = Calendar.getInstance();
         this.activity.formData = new HashMap<>();

@@ -73,6 +73,11 @@ public class DatabaseReference {
         return listener;
     }
 
+    /** Stops the reports to a listener added here. */
+    public void removeEventListener(ChildEventListener listener) {
+        db.removeChildListener(path, listener);
+    }
+
     static List<String> append(List<String> base, String pathString) {
         List<String> result = new ArrayList<>(base);
         for (String segment : pathString.split("/")) {

@@ -114,6 +114,10 @@ public class FirebaseDatabase {
         watch.dispatch(); // everything there now counts as added
     }
 
+    synchronized void removeChildListener(List<String> path, ChildEventListener listener) {
+        childWatches.removeIf(watch -> watch.path.equals(path) && watch.listener == listener);
+    }
+
     /** One child listener and the children it has been told about so far. */
     private final class ChildWatch {
         final List<String> path;

@@ -14,13 +14,15 @@ import java.util.concurrent.ExecutorService;
  */
 public final class TokenRefreshTask implements Deferred.Handler {
     public final ExecutorService executor;
+    public final TokenSource.ChangeListener listener;
 
     public TokenRefreshTask(final RunLoop.CoreExecutor executor, final TokenSource.ChangeListener listener) {
         this.executor = executor;
+        this.listener = listener;
     }
 
     @Override
     public void handle(final Provider source) {
-        ((AuthProvider) source.get()).addTokenListener();
+        ((AuthProvider) source.get()).addTokenListener(executor, listener);
     }
 }

@@ -100,6 +100,9 @@ public class ChatMixActivity extends AppCompatActivity {
 	public OnSuccessListener<FileDownloadTask.TaskSnapshot> successListener;
 	public ChatNoOpSuccessListener fileHelper;
 	public ChatFailureListener attachmentHelper;
+	public ChatChildListener messagesListener;
+	public ChatMixDataListener usersListener;
+	public ChatNameListener nameListener;
 	
 	public static final int DEFAULT_VALUE = 0;
 	public ArrayList<HashMap<String, Object>> messages = new ArrayList<>();
@@ -169,10 +172,10 @@ public class ChatMixActivity extends AppCompatActivity {
 		messageInput.addTextChangedListener(new ChatInputWatcher(this));
 		sendButton.setOnClickListener(new ChatSendClickListener(this));
 		
-		ChatChildListener _chat_mix_message_add = new ChatChildListener(this);
-		messagesRef.addChildEventListener(_chat_mix_message_add);
+		messagesListener = new ChatChildListener(this);
+		messagesRef.addChildEventListener(messagesListener);
 		
-		usersRef.addChildEventListener(new ChatMixDataListener(this));
+		usersRef.addChildEventListener(usersListener = new ChatMixDataListener(this));
 		
 		messageListener = new ChatUploadProgressListener(this);
 		messageStore = new ChatDownloadLogListener();
@@ -181,7 +184,7 @@ public class ChatMixActivity extends AppCompatActivity {
 		fileHelper = new ChatNoOpSuccessListener();
 		attachmentHelper = new ChatFailureListener();
 		
-		usersRef.addChildEventListener(new ChatNameListener(this));
+		usersRef.addChildEventListener(nameListener = new ChatNameListener(this));
 		
 		FirebaseApp.initializeApp(this);
 
@@ -264,9 +267,12 @@ public class ChatMixActivity extends AppCompatActivity {
 						name.setText("Anonymous");
 					}
 				}
+			} else {
+				imageview3.setVisibility(View.GONE);
+				name.setText("");
 			}
 			// Align messages based on sender
-			if (messages.get((int)_position).get("uid").toString().equals(FirebaseAuth.getInstance().getCurrentUser().getUid())) {
+			if (String.valueOf(messages.get((int)_position).get("uid")).equals(FirebaseAuth.getInstance().getCurrentUser().getUid())) {
 				linear5.setGravity(Gravity.RIGHT);
 				linear1.setArrowDirection(ArrowDirection.RIGHT);
 				linear1.setBubbleColor(0xFF6E89FA);
@@ -304,6 +310,14 @@ public class ChatMixActivity extends AppCompatActivity {
 			return _v2;
 		}
 	}
+	@Override
+	public final void onDestroy() {
+		messagesRef.removeEventListener(messagesListener);
+		usersRef.removeEventListener(usersListener);
+		usersRef.removeEventListener(nameListener);
+		super.onDestroy();
+	}
+	
 	@Override
 	public final void onActivityResult(int _requestCode, int _resultCode, Intent _data) {
 		super.onActivityResult(_requestCode, _resultCode, _data);

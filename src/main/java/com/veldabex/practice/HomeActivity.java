@@ -338,6 +338,7 @@ public class HomeActivity extends AppCompatActivity {
 		if (adView != null) {
 			adView.destroy();
 		}
+		timer.cancel();
 		super.onDestroy();
 	}
 	

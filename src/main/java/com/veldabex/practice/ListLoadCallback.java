@@ -25,8 +25,6 @@ public final class ListLoadCallback implements ValueEventListener {
             ListMapType type = new ListMapType();
             for (DataSnapshot entry : snapshot.getChildren()) {
                 HashMap<String, Object> item = entry.getValue(type);
-                // Runs for each item, so on an empty result the shimmer keeps running while the
-                // empty holder appears.
                 activity.shimmerlayout1.stopShimmer(); activity.shimmerlayout1.setVisibility(View.GONE);
                 activity.subjects.add(item);
             }
@@ -53,6 +51,7 @@ public final class ListLoadCallback implements ValueEventListener {
         Collections.reverse(activity.subjects);
         activity.recyclerview1.setAdapter(activity.new Recyclerview1Adapter(activity.subjects));
         if (activity.subjects.size() == 0) {
+            activity.shimmerlayout1.stopShimmer(); activity.shimmerlayout1.setVisibility(View.GONE);
             activity.holder.setVisibility(View.VISIBLE);
         } else {
             activity.holder.setVisibility(View.GONE);

@@ -56,6 +56,12 @@ public class MainActivity extends AppCompatActivity {
 		}
 	}
 	
+	@Override
+	public final void onDestroy() {
+		timer.cancel();
+		super.onDestroy();
+	}
+	
 	/**
 	 * Back is ignored on the splash screen.
 	 */

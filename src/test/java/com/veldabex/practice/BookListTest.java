@@ -76,6 +76,9 @@ public class BookListTest extends TestSupport {
     @Test
     public void withNoPapersTheEmptyHolderShows() {
         choose("Civics", "9", "9Civics");
+        ListActivity none = open();
+        assertEquals(View.VISIBLE, none.holder.getVisibility());
+        assertEquals(View.GONE, none.shimmerlayout1.getVisibility());
         paper("a1", "9English", "Paper_2019");
         ListActivity list = open();
         assertEquals(0, list.recyclerview1.getAdapter().getItemCount());

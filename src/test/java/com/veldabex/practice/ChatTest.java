@@ -26,6 +26,7 @@ import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -221,6 +222,42 @@ public class ChatTest extends TestSupport {
         member("a1", "admin.one@mail.example", "Admin");
         ChatMixActivity admin = openFromHome();
         assertEquals("Delete Message", shadowOf(longPressFirst(admin)).getTitle().toString());
+    }
+
+    @Test
+    public void aFailedAttachmentUploadEndsTheLoadingAndKeepsTheMessage() throws IOException {
+        member("u1", "ann@mail.example", "Ann");
+        ChatMixActivity chat = openFromHome();
+        attach(chat, "gone.png", PNG);
+        new File(chat.attachmentPath).delete();
+        send(chat, "A file");
+        waitFor(() -> !chat.isLoading);
+        assertEquals(View.GONE, chat.sendProgress.getVisibility());
+        assertEquals(View.VISIBLE, chat.attachIcon.getVisibility());
+        assertEquals("A file", chat.messageInput.getText().toString());
+        assertNull(read("dbmessag"));
+    }
+
+    @Test
+    public void aMessageWithoutASenderShowsAndIsNotOwnedByAnyone() {
+        HashMap<String, Object> message = new HashMap<>();
+        message.put("message", "Welcome");
+        message.put("time", " 09:00 AM");
+        message.put("key", "m0");
+        FirebaseDatabase.getInstance().getReference("dbmessag/m0").setValue(message);
+        member("u2", "ben@mail.example", "Ben");
+        ChatMixActivity ben = openFromHome();
+        assertEquals(Gravity.LEFT, ((LinearLayout) row(ben, 0)).getGravity() & Gravity.HORIZONTAL_GRAVITY_MASK);
+        assertNull(longPressFirst(ben));
+    }
+
+    @Test
+    public void aClosedChatHearsNoMoreMessages() {
+        member("u1", "ann@mail.example", "Ann");
+        ActivityController<ChatMixActivity> closed = Robolectric.buildActivity(ChatMixActivity.class).setup();
+        closed.pause().stop().destroy();
+        send(openFromHome(), "Hello");
+        assertEquals(0, closed.get().messages.size());
     }
 
     @Test

@@ -25,6 +25,7 @@ import java.util.HashMap;
 import app.grades.Grade12Fragment;
 import app.grades.Grade7Fragment;
 import app.grades.Grade9Fragment;
+import app.grades.LandingFragment;
 import app.grades.TeacherFragment;
 
 public class GradeTabsTest extends TestSupport {
@@ -98,6 +99,20 @@ public class GradeTabsTest extends TestSupport {
             assertEquals(id[1], transfer().getString("id", ""));
         }
         assertEquals("Special paper 2", transfer().getString("subject", ""));
+    }
+
+    @Test
+    public void aPageWhoseViewIsBuiltAgainListsEachEntryOnce() {
+        Grade7Fragment grade7 = page(Grade7Fragment.class);
+        LandingFragment landing = page(LandingFragment.class);
+        for (Fragment fragment : new Fragment[]{landing, grade7, page(Grade9Fragment.class), page(Grade12Fragment.class)}) {
+            home.getSupportFragmentManager().beginTransaction().detach(fragment).commitNow();
+            home.getSupportFragmentManager().beginTransaction().attach(fragment).commitNow();
+        }
+        assertEquals(8, grade7.recyclerView.getAdapter().getItemCount());
+        assertEquals(26, page(Grade9Fragment.class).recyclerView.getAdapter().getItemCount());
+        assertEquals(32, page(Grade12Fragment.class).recyclerView.getAdapter().getItemCount());
+        assertEquals(2, landing.adsImages.size());
     }
 
     private static void seedBooks() {

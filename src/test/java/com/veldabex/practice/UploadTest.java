@@ -132,6 +132,24 @@ public class UploadTest extends TestSupport {
     }
 
     @Test
+    public void aFailedUploadIsReportedAndNothingIsRecorded() throws IOException {
+        String[][] accounts = {{"u1", "ann@mail.example"}, {"a1", "admin.one@mail.example"}};
+        for (String[] account : accounts) {
+            signIn(account[0], account[1], "Someone");
+            UploadActivity upload = openFromHome();
+            pick(upload, "gone.pdf", 10);
+            new File(upload.fileUri).delete();
+            upload.editText1.setText("Gone");
+            upload.checkBox1.performClick();
+            upload.submitButton.performClick();
+            waitFor(() -> upload.progressBar.getVisibility() == View.GONE);
+            assertTrue(ShadowToast.getTextOfLatestToast().contains("gone.pdf"));
+        }
+        assertNull(read("pending"));
+        assertNull(read("ecz"));
+    }
+
+    @Test
     public void anAdminPublishesABookForTeachers() throws IOException {
         signIn("a1", "admin.one@mail.example", "Admin");
         UploadActivity upload = openFromHome();
