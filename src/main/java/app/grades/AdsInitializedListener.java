@@ -4,8 +4,7 @@ import com.google.android.gms.ads.initialization.InitializationStatus;
 import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 
 /**
- * Initialization listener for the Google Mobile Ads SDK. The callback only
- * reads {@link LandingFragment#DEFAULT_FLAGS} and otherwise does nothing.
+ * Initialization listener for the Google Mobile Ads SDK. The callback does nothing.
  */
 public final class AdsInitializedListener implements OnInitializationCompleteListener {
     /**
@@ -14,7 +13,5 @@ public final class AdsInitializedListener implements OnInitializationCompleteLis
      */
     @Override
     public void onInitializationComplete(final InitializationStatus status) {
-        @SuppressWarnings("unused")
-        final int _nothing = LandingFragment.DEFAULT_FLAGS;
     }
 }

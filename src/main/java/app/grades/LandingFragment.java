@@ -43,8 +43,6 @@ import app.listeners.StrokeBackgroundDrawable;
  */
 public class LandingFragment extends Fragment {
 
-    public static final int DEFAULT_FLAGS = 0;
-
     public TextView textview2;
     public TextView textview1;
     public TextView pay;

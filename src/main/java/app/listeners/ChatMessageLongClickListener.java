@@ -15,7 +15,6 @@ public final class ChatMessageLongClickListener implements AdapterView.OnItemLon
     @Override
     public final boolean onItemLongClick(AdapterView view, View view1, int position, long id) {
         ChatMixActivity chatActivity = this.activity;
-        int defaultValue = ChatMixActivity.DEFAULT_VALUE;
         FirebaseUser user = FirebaseAuth.getInstance().getCurrentUser();
         Objects.requireNonNull(user);
         String currentUid = user.getUid();

@@ -11,7 +11,6 @@ public final class ChatUploadProgressListener implements OnProgressListener<Uplo
     public final void onProgress(UploadTask.TaskSnapshot snapshot) {
         ChatMixActivity chatActivity = this.activity;
         UploadTask.TaskSnapshot uploadSnapshot = (UploadTask.TaskSnapshot) snapshot;
-        int defaultValue = ChatMixActivity.DEFAULT_VALUE;
         double percent = uploadSnapshot.getBytesTransferred() * 100.0 / uploadSnapshot.getTotalByteCount();
         chatActivity.loadingProgress.setProgress((int) percent);
     }

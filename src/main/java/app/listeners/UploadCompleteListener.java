@@ -24,7 +24,6 @@ public final class UploadCompleteListener implements OnCompleteListener {
     @Override
     public final void onComplete(Task task) {
         UploadActivity activity = this.activity;
-        int defaultFlag = UploadActivity.DEFAULT_FLAG;
         if (!task.isSuccessful()) {
             ToastHelper.failure(activity, task.getException().getMessage()).show();
             activity.progressBar.setVisibility(8);

@@ -72,8 +72,6 @@ import app.listeners.TabPageChangeListener;
  * from the signed-in Firebase user, and an adaptive banner ad.
  */
 public class HomeActivity extends AppCompatActivity {
-	public static final int ZERO = 0;
-	
 	/**
 	 * One Timer serves every back-press task. Its tasks run on the timer's background thread, so
 	 * UI work is passed through runOnUiThread.
@@ -85,7 +83,7 @@ public class HomeActivity extends AppCompatActivity {
 	 * Counts back presses made while the drawer is closed. Only the values 1 and 2 trigger
 	 * anything here.
 	 */
-	public int exitCount = ZERO;
+	public int exitCount = 0;
 	public AdView adView;
 	public final DatabaseReference usr = FirebaseDatabase.getInstance().getReference("users");
 	public SharedPreferences transferPrefs;
@@ -128,13 +126,13 @@ public class HomeActivity extends AppCompatActivity {
 		else {
 			exitCount = (int)(exitCount + 1);
 			// First press shows the toast and queues HomeResetTask on the UI thread 3000 ms later.
-			if (exitCount == ZERO + 1) {
+			if (exitCount == 1) {
 				Toast.makeText(HomeActivity.this, "Press again to exit", 0).show();
 				TimerTask tt = new HomeActivityResetTask(this);
 				timer.schedule(tt, 3000);
 			}
 			// A second press finishes this activity and every activity below it in the task.
-			if (exitCount == ZERO + 2) {
+			if (exitCount == 2) {
 				finishAffinity();
 			}
 		}

@@ -45,8 +45,6 @@ import app.listeners.ListChatClickListener;
  * preferences that HomeActivity also opens.
  */
 public class ListActivity extends AppCompatActivity {
-	public static final int ZERO = 0;
-	
 	public String idd = "";
 	public double amountA = 0;
 	public double amountB = 0;

@@ -134,5 +134,4 @@ public class SignActivity extends AppCompatActivity {
 		signInClient = GoogleSignIn.getClient(this, googleOptions);
 		auth = FirebaseAuth.getInstance();
 	}
-	public static final int ZERO;static{ZERO=0;}
 }

@@ -13,12 +13,7 @@ import com.onesignal.OneSignal;
  * Setup runs once per process, before any activity is created.
  */
 public class FirebaseHandler extends Application {
-    public static final int ZERO_VALUE;
     public AppOpenManager appOpenManager;
-
-    static {
-        ZERO_VALUE = 0;
-    }
 
     @Override
     public void onCreate() {
