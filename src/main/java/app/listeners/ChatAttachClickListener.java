@@ -11,7 +11,6 @@ public final class ChatAttachClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        ChatMixActivity activity = this.activity;
         if (activity.isLoading) {
             ToastHelper.notice(activity, "Upload in progress, please wait...", 0).show();
         } else {

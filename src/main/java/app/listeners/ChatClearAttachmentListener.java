@@ -10,7 +10,6 @@ public final class ChatClearAttachmentListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        ChatMixActivity activity = this.activity;
         activity.attachIcon.setImageResource(R.drawable.attach_file);
         activity.clearAttachButton.setVisibility(4);
         activity.attachmentPath = "";

@@ -6,8 +6,5 @@ import com.google.firebase.storage.OnProgressListener;
 public final class ChatDownloadLogListener implements OnProgressListener<FileDownloadTask.TaskSnapshot> {
     @Override
     public final void onProgress(FileDownloadTask.TaskSnapshot snapshot) {
-        FileDownloadTask.TaskSnapshot task = (FileDownloadTask.TaskSnapshot) snapshot;
-        long transferred = task.getBytesTransferred();
-        long total = task.getTotalByteCount();
     }
 }

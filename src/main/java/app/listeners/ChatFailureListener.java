@@ -9,8 +9,6 @@ public final class ChatFailureListener implements OnFailureListener {
      */
     @Override
     public final void onFailure(Exception e) {
-        @SuppressWarnings("unused")
-        String message = e.getMessage();
     }
 
 }

@@ -11,7 +11,6 @@ public final class ChatFileUrlContinuation implements Continuation {
 
     @Override
     public final Object then(Task task) {
-        ChatMixActivity activity = this.activity;
         return activity.storageRef.child(Uri.parse(activity.attachmentPath).getLastPathSegment()).getDownloadUrl();
     }
 

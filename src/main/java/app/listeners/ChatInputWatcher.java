@@ -16,13 +16,9 @@ public final class ChatInputWatcher implements TextWatcher {
 
     @Override
     public final void onTextChanged(CharSequence s, int start, int before, int count) {
-        @SuppressWarnings("unused")
-        String text = s.toString();
         // Fires on every change, even when the field is cleared, so any edit shows the send
         // button.
         this.activity.sendButton.setVisibility(View.VISIBLE);
-        @SuppressWarnings("unused")
-        boolean ready = this.activity.isReady;
     }
 
     @Override

@@ -14,11 +14,10 @@ public final class ChatMessageLongClickListener implements AdapterView.OnItemLon
 
     @Override
     public final boolean onItemLongClick(AdapterView view, View view1, int position, long id) {
-        ChatMixActivity chatActivity = this.activity;
         FirebaseUser user = FirebaseAuth.getInstance().getCurrentUser();
         Objects.requireNonNull(user);
         String currentUid = user.getUid();
-        Object uidValue = chatActivity.messages.get(position).get("uid");
+        Object uidValue = activity.messages.get(position).get("uid");
         if (uidValue == null || !currentUid.equals(uidValue.toString())) {
             String email = FirebaseAuth.getInstance().getCurrentUser().getEmail();
             Objects.requireNonNull(email);
@@ -26,12 +25,12 @@ public final class ChatMessageLongClickListener implements AdapterView.OnItemLon
                 return true;
             }
         }
-        if (chatActivity.messages.get(position).containsKey("key")) {
-            chatActivity.dialogBuilder.setTitle("Delete Message");
-            chatActivity.dialogBuilder.setMessage("Sure to delete this message?");
-            chatActivity.dialogBuilder.setPositiveButton("Yes", new DeleteMessageConfirmListener(chatActivity, position));
-            chatActivity.dialogBuilder.setNegativeButton("No", new DeleteMessageCancelListener());
-            chatActivity.dialogBuilder.create().show();
+        if (activity.messages.get(position).containsKey("key")) {
+            activity.dialogBuilder.setTitle("Delete Message");
+            activity.dialogBuilder.setMessage("Sure to delete this message?");
+            activity.dialogBuilder.setPositiveButton("Yes", new DeleteMessageConfirmListener(activity, position));
+            activity.dialogBuilder.setNegativeButton("No", new DeleteMessageCancelListener());
+            activity.dialogBuilder.create().show();
         }
         return true;
     }

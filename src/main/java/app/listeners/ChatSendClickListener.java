@@ -24,50 +24,49 @@ public final class ChatSendClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        ChatMixActivity chatActivity = activity;
-        if (chatActivity.isLoading) {
-            ToastHelper.notice(chatActivity, "Upload in progress, please wait...", 0).show();
-        } else if (chatActivity.attachmentPath.equals("")) {
-            if (chatActivity.messageInput.getText().toString().trim().equals("")) {
-                ToastHelper.notice(chatActivity, "Enter message", 0).show();
-            } else if (chatActivity.preferences.getString("username", "").equals("")) {
-                ToastHelper.notice(chatActivity, "Please wait a second...", 0).show();
+        if (activity.isLoading) {
+            ToastHelper.notice(activity, "Upload in progress, please wait...", 0).show();
+        } else if (activity.attachmentPath.equals("")) {
+            if (activity.messageInput.getText().toString().trim().equals("")) {
+                ToastHelper.notice(activity, "Enter message", 0).show();
+            } else if (activity.preferences.getString("username", "").equals("")) {
+                ToastHelper.notice(activity, "Please wait a second...", 0).show();
             } else {
-                chatActivity.calendar = Calendar.getInstance();
-                if (!chatActivity.isReady) {
-                    chatActivity.pendingText = chatActivity.messagesRef.push().getKey();
+                activity.calendar = Calendar.getInstance();
+                if (!activity.isReady) {
+                    activity.pendingText = activity.messagesRef.push().getKey();
                 }
-                (chatActivity.pendingMessage = new HashMap<>()).put("message", chatActivity.messageInput.getText().toString());
-                HashMap<String, Object> pending = chatActivity.pendingMessage;
+                (activity.pendingMessage = new HashMap<>()).put("message", activity.messageInput.getText().toString());
+                HashMap<String, Object> pending = activity.pendingMessage;
                 FirebaseUser user = FirebaseAuth.getInstance().getCurrentUser();
                 Objects.requireNonNull(user);
                 pending.put("email", user.getEmail());
-                chatActivity.pendingMessage.put("time", new SimpleDateFormat(" hh:mm a", Locale.getDefault()).format(chatActivity.calendar.getTime()));
-                chatActivity.pendingMessage.put("name", chatActivity.senderName);
-                chatActivity.pendingMessage.put("uid", FirebaseAuth.getInstance().getCurrentUser().getUid());
-                chatActivity.pendingMessage.put("key", chatActivity.pendingText);
-                chatActivity.messagesRef.child(chatActivity.pendingText).updateChildren(chatActivity.pendingMessage);
-                chatActivity.pendingMessage.clear();
-                chatActivity.messageInput.setText("");
-                chatActivity.sendButton.setVisibility(8);
-                chatActivity.clearAttachButton.setVisibility(4);
-                chatActivity.attachIcon.setImageResource(R.drawable.attach_file);
+                activity.pendingMessage.put("time", new SimpleDateFormat(" hh:mm a", Locale.getDefault()).format(activity.calendar.getTime()));
+                activity.pendingMessage.put("name", activity.senderName);
+                activity.pendingMessage.put("uid", FirebaseAuth.getInstance().getCurrentUser().getUid());
+                activity.pendingMessage.put("key", activity.pendingText);
+                activity.messagesRef.child(activity.pendingText).updateChildren(activity.pendingMessage);
+                activity.pendingMessage.clear();
+                activity.messageInput.setText("");
+                activity.sendButton.setVisibility(8);
+                activity.clearAttachButton.setVisibility(4);
+                activity.attachIcon.setImageResource(R.drawable.attach_file);
             }
         } else {
-            chatActivity.isLoading = true;
-            UploadTask uploadTask = chatActivity.storageRef.child(Uri.parse(chatActivity.attachmentPath).getLastPathSegment()).putFile(Uri.fromFile(new File(chatActivity.attachmentPath)));
-            ChatFailureListener failureListener = chatActivity.attachmentHelper;
+            activity.isLoading = true;
+            UploadTask uploadTask = activity.storageRef.child(Uri.parse(activity.attachmentPath).getLastPathSegment()).putFile(Uri.fromFile(new File(activity.attachmentPath)));
+            ChatFailureListener failureListener = activity.attachmentHelper;
             Preconditions.checkNotNull(failureListener);
             uploadTask.addOnFailureListener(failureListener);
-            ChatUploadProgressListener progressListener = chatActivity.messageListener;
+            ChatUploadProgressListener progressListener = activity.messageListener;
             Preconditions.checkNotNull(progressListener);
             uploadTask.addOnProgressListener(progressListener);
-            uploadTask.continueWithTask(new ChatFileUrlContinuation(chatActivity)).addOnCompleteListener(chatActivity.chatRefresher);
-            ToastHelper.notice(chatActivity, "Sending...", 0).show();
-            chatActivity.loadingProgress.setVisibility(0);
-            chatActivity.sendProgress.setVisibility(0);
-            chatActivity.attachIcon.setVisibility(8);
-            chatActivity.clearAttachButton.setVisibility(4);
+            uploadTask.continueWithTask(new ChatFileUrlContinuation(activity)).addOnCompleteListener(activity.chatRefresher);
+            ToastHelper.notice(activity, "Sending...", 0).show();
+            activity.loadingProgress.setVisibility(0);
+            activity.sendProgress.setVisibility(0);
+            activity.attachIcon.setVisibility(8);
+            activity.clearAttachButton.setVisibility(4);
         }
     }
 

@@ -9,10 +9,8 @@ public final class ChatUploadProgressListener implements OnProgressListener<Uplo
 
     @Override
     public final void onProgress(UploadTask.TaskSnapshot snapshot) {
-        ChatMixActivity chatActivity = this.activity;
-        UploadTask.TaskSnapshot uploadSnapshot = (UploadTask.TaskSnapshot) snapshot;
-        double percent = uploadSnapshot.getBytesTransferred() * 100.0 / uploadSnapshot.getTotalByteCount();
-        chatActivity.loadingProgress.setProgress((int) percent);
+        double percent = snapshot.getBytesTransferred() * 100.0 / snapshot.getTotalByteCount();
+        activity.loadingProgress.setProgress((int) percent);
     }
 
     public ChatUploadProgressListener(ChatMixActivity activity) {

@@ -18,23 +18,21 @@ public final class DeleteMessageConfirmListener implements DialogInterface.OnCli
 
     @Override
     public final void onClick(DialogInterface dialog, int which) {
-        ChatMixActivity chatActivity = activity;
-        int position = this.position;
-        DatabaseReference messagesRef = chatActivity.messagesRef;
-        Object key = chatActivity.messages.get(position).get("key");
+        DatabaseReference messagesRef = activity.messagesRef;
+        Object key = activity.messages.get(position).get("key");
         Objects.requireNonNull(key);
         DatabaseReference messageRef = messagesRef.child(key.toString());
         messageRef.removeValue();
-        if (chatActivity.messages.get(position).containsKey("uploadphoto")) {
-            FirebaseStorage storage = chatActivity.storageHelper;
-            Object photoUrl = chatActivity.messages.get(position).get("uploadphoto");
+        if (activity.messages.get(position).containsKey("uploadphoto")) {
+            FirebaseStorage storage = activity.storageHelper;
+            Object photoUrl = activity.messages.get(position).get("uploadphoto");
             Objects.requireNonNull(photoUrl);
             StorageReference storageRef = storage.getReferenceFromUrl(photoUrl.toString());
-            storageRef.delete().addOnSuccessListener(chatActivity.fileHelper).addOnFailureListener(chatActivity.attachmentHelper);
+            storageRef.delete().addOnSuccessListener(activity.fileHelper).addOnFailureListener(activity.attachmentHelper);
         }
-        chatActivity.messages.remove(position);
-        ((BaseAdapter) chatActivity.messageList.getAdapter()).notifyDataSetChanged();
-        ToastHelper.success(chatActivity, "Deleted message!", 0).show();
+        activity.messages.remove(position);
+        ((BaseAdapter) activity.messageList.getAdapter()).notifyDataSetChanged();
+        ToastHelper.success(activity, "Deleted message!", 0).show();
     }
 
     public DeleteMessageConfirmListener(ChatMixActivity activity, int position) {

@@ -15,7 +15,6 @@ public final class DownloadButtonClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        DownloadActivity activity = this.activity;
         activity.granted = true;
         if (ContextCompat.checkSelfPermission(activity, "android.permission.READ_EXTERNAL_STORAGE") != -1
                 && ContextCompat.checkSelfPermission(activity, "android.permission.WRITE_EXTERNAL_STORAGE") != -1) {

@@ -5,7 +5,6 @@ import android.widget.ProgressBar;
 
 import com.veldabex.practice.ChatMixActivity;
 import com.google.android.gms.tasks.OnSuccessListener;
-import com.google.firebase.storage.FileDownloadTask;
 
 import toasts.ToastHelper;
 
@@ -16,14 +15,9 @@ public final class DownloadSuccessListener implements OnSuccessListener {
 
     @Override
     public final void onSuccess(Object o) {
-        ChatMixActivity.MessageAdapter holder = host;
-        View progress = progressBar;
-        View overlay = overlayView;
-        FileDownloadTask.TaskSnapshot task = (FileDownloadTask.TaskSnapshot) o;
-        long total = task.getTotalByteCount();
-        progress.setVisibility(8);
-        overlay.setVisibility(4);
-        ChatMixActivity activity = holder.activity;
+        progressBar.setVisibility(8);
+        overlayView.setVisibility(4);
+        ChatMixActivity activity = host.activity;
         activity.isEditing = false;
         ToastHelper.success(activity, "Download success", 0).show();
     }

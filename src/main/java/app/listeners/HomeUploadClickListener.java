@@ -10,7 +10,6 @@ public final class HomeUploadClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        HomeActivity activity = this.activity;
         activity.secondaryIntent.setClass(activity.getApplicationContext(), UploadActivity.class);
         activity.startActivity(activity.secondaryIntent);
     }

@@ -9,7 +9,6 @@ public final class PickFileClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        UploadActivity activity = this.activity;
         activity.startActivityForResult(activity.pickIntent, 101);
     }
 

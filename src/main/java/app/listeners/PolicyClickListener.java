@@ -10,7 +10,6 @@ public final class PolicyClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        HomeActivity activity = this.activity;
         activity.secondaryIntent.setClass(activity.getApplicationContext(), PolicyActivity.class);
         activity.startActivity(activity.secondaryIntent);
     }

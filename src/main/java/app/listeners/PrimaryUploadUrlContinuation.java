@@ -9,7 +9,6 @@ public final class PrimaryUploadUrlContinuation implements Continuation {
 
     @Override
     public final Object then(Task task) {
-        UploadActivity activity = this.activity;
         return activity.pendRef.child(activity.fileName).getDownloadUrl();
     }
 

@@ -10,9 +10,7 @@ public final class ProgressBarUpdater implements OnProgressListener<FileDownload
 
     @Override
     public final void onProgress(FileDownloadTask.TaskSnapshot snapshot) {
-        ProgressBar progressBar = this.progressBar;
-        FileDownloadTask.TaskSnapshot task = (FileDownloadTask.TaskSnapshot) snapshot;
-        progressBar.setProgress((int) (task.getBytesTransferred() * 100.0 / task.getTotalByteCount()));
+        progressBar.setProgress((int) (snapshot.getBytesTransferred() * 100.0 / snapshot.getTotalByteCount()));
     }
 
     public ProgressBarUpdater(ProgressBar progressBar) {

@@ -10,7 +10,6 @@ public final class RateAppClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        HomeActivity activity = this.activity;
         activity.launchIntent.setData(Uri.parse("https://play.google.com/store/apps/details?id=com.veldabex.practice"));
         activity.launchIntent.setAction("android.intent.action.VIEW");
         activity.startActivity(activity.launchIntent);

@@ -9,7 +9,6 @@ public final class SecondaryUploadUrlContinuation implements Continuation {
 
     @Override
     public final Object then(Task task) {
-        UploadActivity activity = this.activity;
         return activity.examsRef.child(activity.fileName).getDownloadUrl();
     }
 

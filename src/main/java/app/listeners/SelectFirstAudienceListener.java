@@ -9,7 +9,6 @@ public final class SelectFirstAudienceListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        UploadActivity activity = this.activity;
         activity.checkBox1.setChecked(true);
         activity.checkBox2.setChecked(false);
     }

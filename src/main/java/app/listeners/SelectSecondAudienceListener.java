@@ -9,7 +9,6 @@ public final class SelectSecondAudienceListener implements View.OnClickListener 
 
     @Override
     public final void onClick(View view) {
-        UploadActivity activity = this.activity;
         activity.checkBox1.setChecked(false);
         activity.checkBox2.setChecked(true);
     }

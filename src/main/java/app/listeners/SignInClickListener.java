@@ -9,7 +9,6 @@ public final class SignInClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        SignActivity activity = this.activity;
         activity.googleIcon.setVisibility(8);
         activity.startActivityForResult(activity.signInClient.getSignInIntent(), 101);
     }

@@ -9,7 +9,6 @@ public final class TertiaryUploadUrlContinuation implements Continuation {
 
     @Override
     public final Object then(Task task) {
-        UploadActivity activity = this.activity;
         return activity.booksRef.child(activity.fileName).getDownloadUrl();
     }
 

@@ -19,7 +19,6 @@ public final class UploadButtonClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        UploadActivity activity = this.activity;
         if (activity.editText1.getText().toString().trim().equals("")) {
             ToastHelper.notice(activity, "Enter file name", 0).show();
         } else if (!activity.checkBox1.isChecked() && !activity.checkBox2.isChecked()) {

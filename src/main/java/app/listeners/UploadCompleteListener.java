@@ -23,7 +23,6 @@ public final class UploadCompleteListener implements OnCompleteListener {
 
     @Override
     public final void onComplete(Task task) {
-        UploadActivity activity = this.activity;
         if (!task.isSuccessful()) {
             ToastHelper.failure(activity, task.getException().getMessage()).show();
             activity.progressBar.setVisibility(8);

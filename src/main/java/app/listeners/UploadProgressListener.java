@@ -6,8 +6,5 @@ import com.google.firebase.storage.UploadTask;
 public final class UploadProgressListener implements OnProgressListener<UploadTask.TaskSnapshot> {
     @Override
     public final void onProgress(UploadTask.TaskSnapshot snapshot) {
-        UploadTask.TaskSnapshot uploadSnapshot = (UploadTask.TaskSnapshot) snapshot;
-        long transferred = uploadSnapshot.getBytesTransferred();
-        long total = uploadSnapshot.getTotalByteCount();
     }
 }
