@@ -31,8 +31,8 @@ public final class ChatMessageClickListener implements AdapterView.OnItemClickLi
             if (currentUser.getUid().equals(Objects.requireNonNull(this.activity.messages.get(position).get("uid")).toString())) {
                 // Enters edit mode: the next send reuses this message's key instead of getting a
                 // fresh one.
-                this.activity.isReady = true;
-                this.activity.pendingText = Objects.requireNonNull(this.activity.messages.get(position).get("key")).toString();
+                this.activity.isEditing = true;
+                this.activity.messageKey = Objects.requireNonNull(this.activity.messages.get(position).get("key")).toString();
                 // Throws if the message has no message field.
                 this.activity.messageInput.setText(Objects.requireNonNull(this.activity.messages.get(position).get("message")).toString());
                 if (this.activity.messages.get(position).containsKey("uploadphoto")) {

@@ -33,8 +33,8 @@ public final class ChatSendClickListener implements View.OnClickListener {
                 ToastHelper.notice(activity, "Please wait a second...", 0).show();
             } else {
                 activity.calendar = Calendar.getInstance();
-                if (!activity.isReady) {
-                    activity.pendingText = activity.messagesRef.push().getKey();
+                if (!activity.isEditing) {
+                    activity.messageKey = activity.messagesRef.push().getKey();
                 }
                 (activity.pendingMessage = new HashMap<>()).put("message", activity.messageInput.getText().toString());
                 HashMap<String, Object> pending = activity.pendingMessage;
@@ -44,8 +44,8 @@ public final class ChatSendClickListener implements View.OnClickListener {
                 activity.pendingMessage.put("time", new SimpleDateFormat(" hh:mm a", Locale.getDefault()).format(activity.calendar.getTime()));
                 activity.pendingMessage.put("name", activity.senderName);
                 activity.pendingMessage.put("uid", FirebaseAuth.getInstance().getCurrentUser().getUid());
-                activity.pendingMessage.put("key", activity.pendingText);
-                activity.messagesRef.child(activity.pendingText).updateChildren(activity.pendingMessage);
+                activity.pendingMessage.put("key", activity.messageKey);
+                activity.messagesRef.child(activity.messageKey).updateChildren(activity.pendingMessage);
                 activity.pendingMessage.clear();
                 activity.messageInput.setText("");
                 activity.sendButton.setVisibility(8);
@@ -55,13 +55,13 @@ public final class ChatSendClickListener implements View.OnClickListener {
         } else {
             activity.isLoading = true;
             UploadTask uploadTask = activity.storageRef.child(Uri.parse(activity.attachmentPath).getLastPathSegment()).putFile(Uri.fromFile(new File(activity.attachmentPath)));
-            ChatFailureListener failureListener = activity.attachmentHelper;
+            ChatFailureListener failureListener = activity.failureListener;
             Preconditions.checkNotNull(failureListener);
             uploadTask.addOnFailureListener(failureListener);
-            ChatUploadProgressListener progressListener = activity.messageListener;
+            ChatUploadProgressListener progressListener = activity.uploadProgressListener;
             Preconditions.checkNotNull(progressListener);
             uploadTask.addOnProgressListener(progressListener);
-            uploadTask.continueWithTask(new ChatFileUrlContinuation(activity)).addOnCompleteListener(activity.chatRefresher);
+            uploadTask.continueWithTask(new ChatFileUrlContinuation(activity)).addOnCompleteListener(activity.sendCompleteListener);
             ToastHelper.notice(activity, "Sending...", 0).show();
             activity.loadingProgress.setVisibility(0);
             activity.sendProgress.setVisibility(0);

@@ -42,8 +42,8 @@ public final class ChatSendCompleteListener implements OnCompleteListener {
         String uploadphoto = ((Uri) task.getResult()).toString();
         this.activity.calendar = Calendar.getInstance();
         // a new message gets a fresh push key, an edited one keeps its key
-        if (!this.activity.isReady)
-            this.activity.pendingText = this.activity.messagesRef.push().getKey();
+        if (!this.activity.isEditing)
+            this.activity.messageKey = this.activity.messagesRef.push().getKey();
         // A fresh map for each send, so fields from an earlier message never carry over.
         this.activity.pendingMessage = new HashMap<>();
         this.activity.pendingMessage.put("message", this.activity.messageInput.getText().toString());
@@ -59,8 +59,8 @@ public final class ChatSendCompleteListener implements OnCompleteListener {
         message.put("uploadphoto", uploadphoto);
         // Stored so a tap on this message can later check that the current user sent it.
         message.put("uid", FirebaseAuth.getInstance().getCurrentUser().getUid());
-        message.put("key", this.activity.pendingText);
-        this.activity.messagesRef.child(this.activity.pendingText).updateChildren(this.activity.pendingMessage);
+        message.put("key", this.activity.messageKey);
+        this.activity.messagesRef.child(this.activity.messageKey).updateChildren(this.activity.pendingMessage);
         this.activity.pendingMessage.clear();
         this.activity.messageInput.setText("");
         this.activity.sendButton.setVisibility(View.GONE);

@@ -24,11 +24,11 @@ public final class DeleteMessageConfirmListener implements DialogInterface.OnCli
         DatabaseReference messageRef = messagesRef.child(key.toString());
         messageRef.removeValue();
         if (activity.messages.get(position).containsKey("uploadphoto")) {
-            FirebaseStorage storage = activity.storageHelper;
+            FirebaseStorage storage = activity.firebaseStorage;
             Object photoUrl = activity.messages.get(position).get("uploadphoto");
             Objects.requireNonNull(photoUrl);
             StorageReference storageRef = storage.getReferenceFromUrl(photoUrl.toString());
-            storageRef.delete().addOnSuccessListener(activity.fileHelper).addOnFailureListener(activity.attachmentHelper);
+            storageRef.delete().addOnSuccessListener(activity.deleteSuccessListener).addOnFailureListener(activity.failureListener);
         }
         activity.messages.remove(position);
         ((BaseAdapter) activity.messageList.getAdapter()).notifyDataSetChanged();

@@ -43,12 +43,12 @@ public final class DownloadClickListener implements View.OnClickListener {
         // A single empty state set matches every state, so the ripple is always this red.
         ColorStateList upload = new ColorStateList(new int[][]{new int[0]}, new int[]{Color.parseColor("#FF4336")});
         this.container.setBackground(new RippleDrawable(upload, null, null));
-        // isEditing acts as a busy flag: a tap while it is set only shows a notice.
-        if (this.owner.activity.isEditing) {
+        // isDownloading acts as a busy flag: a tap while it is set only shows a notice.
+        if (this.owner.activity.isDownloading) {
             ToastHelper.notice(this.owner.activity, "Download in progress...", 0).show();
         }
         else {
-            this.owner.activity.isEditing = true;
+            this.owner.activity.isDownloading = true;
             this.owner.activity.animator.setTarget(this.container);
             this.owner.activity.animator.setPropertyName("alpha");
             // Fades the container in from transparent to opaque over 1000 ms.
@@ -58,22 +58,22 @@ public final class DownloadClickListener implements View.OnClickListener {
             this.owner.activity.animator.start();
             this.progressTop.setVisibility(View.VISIBLE);
             this.progressBottom.setVisibility(View.VISIBLE);
-            this.owner.activity.messageStore = new ProgressBarUpdater(this.progressBottom);
-            this.owner.activity.successListener = new DownloadSuccessListener(this.owner, this.progressTop, this.progressBottom);
+            this.owner.activity.downloadProgressListener = new ProgressBarUpdater(this.progressBottom);
+            this.owner.activity.downloadSuccessListener = new DownloadSuccessListener(this.owner, this.progressTop, this.progressBottom);
             Object photoUrl = this.owner.activity.messages.get(this.index).get("uploadphoto");
             Objects.requireNonNull(photoUrl);
             // Two passes strip encoded folders: a last segment "img%2Fa.jpg" decodes to
             // "img/a.jpg", the second pass yields "a.jpg".
             String fileName = new File(Uri.parse(Uri.parse(photoUrl.toString()).getLastPathSegment()).getLastPathSegment()).getName();
             this.owner.activity.attachmentPath = "/storage/emulated/0/Download/".concat(fileName);
-            StorageReference reference = this.owner.activity.storageHelper.getReferenceFromUrl(Objects.requireNonNull(this.owner.activity.messages.get(this.index).get("uploadphoto")).toString());
+            StorageReference reference = this.owner.activity.firebaseStorage.getReferenceFromUrl(Objects.requireNonNull(this.owner.activity.messages.get(this.index).get("uploadphoto")).toString());
             Uri fileUri = Uri.fromFile(new File(this.owner.activity.attachmentPath));
             FileDownloadTask task = reference.getFile(fileUri);
             // checkNotNull throws for a null listener field, though by then the task may already
             // be scheduled.
-            task.addOnSuccessListener(Preconditions.checkNotNull(this.owner.activity.successListener));
-            task.addOnFailureListener(Preconditions.checkNotNull(this.owner.activity.attachmentHelper));
-            task.addOnProgressListener(Preconditions.checkNotNull(this.owner.activity.messageStore));
+            task.addOnSuccessListener(Preconditions.checkNotNull(this.owner.activity.downloadSuccessListener));
+            task.addOnFailureListener(Preconditions.checkNotNull(this.owner.activity.failureListener));
+            task.addOnProgressListener(Preconditions.checkNotNull(this.owner.activity.downloadProgressListener));
         }
     }
 }

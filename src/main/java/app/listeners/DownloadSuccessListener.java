@@ -18,7 +18,7 @@ public final class DownloadSuccessListener implements OnSuccessListener {
         progressBar.setVisibility(8);
         overlayView.setVisibility(4);
         ChatMixActivity activity = host.activity;
-        activity.isEditing = false;
+        activity.isDownloading = false;
         ToastHelper.success(activity, "Download success", 0).show();
     }
 

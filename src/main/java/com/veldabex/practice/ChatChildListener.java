@@ -27,10 +27,10 @@ public final class ChatChildListener implements ChildEventListener {
     public void onChildChanged(DataSnapshot snapshot) {
         snapshot.getKey();
         HashMap<String, Object> msg = snapshot.getValue(new ChatMessagesTypeToken());
-        // The first event, while isReady is true, clears the flag and starts a full reload instead
-        // of appending; later events each append one message.
-        if (activity.isReady) {
-            activity.isReady = false;
+        // The first event, while isEditing is true, clears the flag and starts a full reload
+        // instead of appending; later events each append one message.
+        if (activity.isEditing) {
+            activity.isEditing = false;
             activity.messagesRef.addListenerForSingleValueEvent(new ChatLoadCallback(this));
         } else {
             activity.messages.add(msg);

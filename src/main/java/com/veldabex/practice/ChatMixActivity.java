@@ -81,25 +81,25 @@ public class ChatMixActivity extends AppCompatActivity {
 	public EditText messageInput;
 	public ImageView sendButton;
 	
-	public FirebaseDatabase firebaseApp = FirebaseDatabase.getInstance();
-	public DatabaseReference messagesRef = firebaseApp.getReference("dbmessag");
-	public FirebaseStorage storageHelper = FirebaseStorage.getInstance();
-	public StorageReference storageRef = storageHelper.getReference("storagmessag");
+	public FirebaseDatabase firebaseDatabase = FirebaseDatabase.getInstance();
+	public DatabaseReference messagesRef = firebaseDatabase.getReference("dbmessag");
+	public FirebaseStorage firebaseStorage = FirebaseStorage.getInstance();
+	public StorageReference storageRef = firebaseStorage.getReference("storagmessag");
 	
 	public String senderName = "";
 	public String attachmentPath = "";
 	public HashMap<String, Object> pendingMessage = new HashMap<>();
-	public String pendingText = "";
-	public boolean isReady = false;
-	public boolean isLoading = false;
+	public String messageKey = "";
 	public boolean isEditing = false;
+	public boolean isLoading = false;
+	public boolean isDownloading = false;
 	
-	public ChatUploadProgressListener messageListener;
-	public OnProgressListener<FileDownloadTask.TaskSnapshot> messageStore;
-	public ChatSendCompleteListener chatRefresher;
-	public OnSuccessListener<FileDownloadTask.TaskSnapshot> successListener;
-	public ChatNoOpSuccessListener fileHelper;
-	public ChatFailureListener attachmentHelper;
+	public ChatUploadProgressListener uploadProgressListener;
+	public OnProgressListener<FileDownloadTask.TaskSnapshot> downloadProgressListener;
+	public ChatSendCompleteListener sendCompleteListener;
+	public OnSuccessListener<FileDownloadTask.TaskSnapshot> downloadSuccessListener;
+	public ChatNoOpSuccessListener deleteSuccessListener;
+	public ChatFailureListener failureListener;
 	public ChatChildListener messagesListener;
 	public ChatMixDataListener usersListener;
 	public ChatNameListener nameListener;
@@ -109,7 +109,7 @@ public class ChatMixActivity extends AppCompatActivity {
 	public Calendar calendar = Calendar.getInstance();
 	private Intent justIntent = new Intent();
 	public SharedPreferences preferences;
-	public DatabaseReference usersRef = firebaseApp.getReference("users");
+	public DatabaseReference usersRef = firebaseDatabase.getReference("users");
 	public AlertDialog.Builder dialogBuilder;
 	public Intent pickIntent = new Intent(Intent.ACTION_GET_CONTENT);
 	public ObjectAnimator animator = new ObjectAnimator();
@@ -177,12 +177,12 @@ public class ChatMixActivity extends AppCompatActivity {
 		
 		usersRef.addChildEventListener(usersListener = new ChatMixDataListener(this));
 		
-		messageListener = new ChatUploadProgressListener(this);
-		messageStore = new ChatDownloadLogListener();
-		chatRefresher = new ChatSendCompleteListener(this);
-		successListener = new ChatSuccessListener();
-		fileHelper = new ChatNoOpSuccessListener();
-		attachmentHelper = new ChatFailureListener();
+		uploadProgressListener = new ChatUploadProgressListener(this);
+		downloadProgressListener = new ChatDownloadLogListener();
+		sendCompleteListener = new ChatSendCompleteListener(this);
+		downloadSuccessListener = new ChatSuccessListener();
+		deleteSuccessListener = new ChatNoOpSuccessListener();
+		failureListener = new ChatFailureListener();
 		
 		usersRef.addChildEventListener(nameListener = new ChatNameListener(this));
 		

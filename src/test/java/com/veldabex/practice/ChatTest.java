@@ -191,7 +191,7 @@ public class ChatTest extends TestSupport {
         assertEquals(1, count(chat));
         assertEquals("Hello", chat.messages.get(0).get("message"));
         assertEquals("Hello", read("dbmessag/" + key).get("message"));
-        assertFalse(chat.isReady);
+        assertFalse(chat.isEditing);
     }
 
     @Test
@@ -268,7 +268,7 @@ public class ChatTest extends TestSupport {
         frame.performClick();
         frame.performClick();
         assertEquals("Download in progress...", ShadowToast.getTextOfLatestToast());
-        waitFor(() -> !chat.isEditing);
+        waitFor(() -> !chat.isDownloading);
         assertEquals("Download success", ShadowToast.getTextOfLatestToast());
         assertArrayEquals(PNG, Files.readAllBytes(downloaded.toPath()));
     }
