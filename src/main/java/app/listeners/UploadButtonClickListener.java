@@ -19,9 +19,9 @@ public final class UploadButtonClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        if (activity.editText1.getText().toString().trim().equals("")) {
+        if (activity.nameInput.getText().toString().trim().equals("")) {
             ToastHelper.notice(activity, "Enter file name", 0).show();
-        } else if (!activity.checkBox1.isChecked() && !activity.checkBox2.isChecked()) {
+        } else if (!activity.learnersCheckBox.isChecked() && !activity.teachersCheckBox.isChecked()) {
             ToastHelper.notice(activity, "Select target audience", 0).show();
         } else if (activity.selectedFlag == 1.0) {
             activity.progressBar.setVisibility(0);
@@ -33,22 +33,22 @@ public final class UploadButtonClickListener implements View.OnClickListener {
             if (!email.equals("admin.one@mail.example")
                     && !Objects.equals(FirebaseAuth.getInstance().getCurrentUser().getEmail(), "admin.two@mail.example")) {
                 UploadTask uploadTask = activity.pendRef.child(activity.fileName).putFile(Uri.fromFile(new File(activity.fileUri)));
-                UploadProgressListener progressListener = activity.retryHandler;
+                PendingUploadProgressListener progressListener = activity.pendingProgressListener;
                 Preconditions.checkNotNull(progressListener);
                 uploadTask.addOnProgressListener(progressListener);
-                uploadTask.continueWithTask(new PrimaryUploadUrlContinuation(activity)).addOnCompleteListener(activity.uploadHandler);
-            } else if (activity.checkBox1.isChecked()) {
+                uploadTask.continueWithTask(new PendingUploadUrlContinuation(activity)).addOnCompleteListener(activity.uploadCompleteListener);
+            } else if (activity.learnersCheckBox.isChecked()) {
                 UploadTask uploadTask = activity.examsRef.child(activity.fileName).putFile(Uri.fromFile(new File(activity.fileUri)));
-                UploadStateListener stateListener = activity.pendingHandler;
-                Preconditions.checkNotNull(stateListener);
-                uploadTask.addOnProgressListener(stateListener);
-                uploadTask.continueWithTask(new SecondaryUploadUrlContinuation(activity)).addOnCompleteListener(activity.subjectHandler);
+                ExamsUploadProgressListener progressListener = activity.examsProgressListener;
+                Preconditions.checkNotNull(progressListener);
+                uploadTask.addOnProgressListener(progressListener);
+                uploadTask.continueWithTask(new ExamsUploadUrlContinuation(activity)).addOnCompleteListener(activity.examsCompleteListener);
             } else {
                 UploadTask uploadTask = activity.booksRef.child(activity.fileName).putFile(Uri.fromFile(new File(activity.fileUri)));
-                UploadProgressListener2 progressListener2 = activity.downloadHandler;
-                Preconditions.checkNotNull(progressListener2);
-                uploadTask.addOnProgressListener(progressListener2);
-                uploadTask.continueWithTask(new TertiaryUploadUrlContinuation(activity)).addOnCompleteListener(activity.uploadHandler);
+                BooksUploadProgressListener progressListener = activity.booksProgressListener;
+                Preconditions.checkNotNull(progressListener);
+                uploadTask.addOnProgressListener(progressListener);
+                uploadTask.continueWithTask(new BooksUploadUrlContinuation(activity)).addOnCompleteListener(activity.uploadCompleteListener);
             }
         } else {
             ToastHelper.notice(activity, "Attach the document", 0).show();

@@ -30,11 +30,11 @@ public final class UploadCompleteListener implements OnCompleteListener {
         }
         String downloadUrl = ((Uri) task.getResult()).toString();
         activity.calendar = Calendar.getInstance();
-        (activity.formData = new HashMap<>()).put("id", activity.editText2.getText().toString());
+        (activity.formData = new HashMap<>()).put("id", activity.idInput.getText().toString());
         activity.formData.put("book", downloadUrl);
         activity.formData.put("date", new SimpleDateFormat("dd/MM/yyyy", Locale.getDefault()).format(activity.calendar.getTime()));
         activity.formData.put("downloads", "0");
-        activity.formData.put("name", activity.editText1.getText().toString());
+        activity.formData.put("name", activity.nameInput.getText().toString());
         HashMap<String, Object> formData = activity.formData;
         String filePath = activity.fileUri;
         formData.put("size", String.valueOf((long) (new File(filePath).length() / 1024.0)).concat("kb"));

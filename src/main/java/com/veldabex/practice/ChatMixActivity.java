@@ -104,7 +104,7 @@ public class ChatMixActivity extends AppCompatActivity {
 	public ChatMixDataListener usersListener;
 	public ChatNameListener nameListener;
 	
-	public static final int DEFAULT_VALUE = 0;
+	public static final int FIRST_PATH = 0;
 	public ArrayList<HashMap<String, Object>> messages = new ArrayList<>();
 	public Calendar calendar = Calendar.getInstance();
 	private Intent justIntent = new Intent();
@@ -335,7 +335,7 @@ public class ChatMixActivity extends AppCompatActivity {
 						_filePath.add(util.FilePathResolver.resolve(getApplicationContext(), _data.getData()));
 					}
 				}
-				attachmentPath = _filePath.get((int)DEFAULT_VALUE);
+				attachmentPath = _filePath.get((int)FIRST_PATH);
 				sendButton.setVisibility(View.VISIBLE);
 				clearAttachButton.setVisibility(View.VISIBLE);
 				if (attachmentPath.endsWith(".png") || attachmentPath.endsWith(".jpg")) {

@@ -44,14 +44,14 @@ import java.util.HashMap;
 
 import app.listeners.UploadButtonClickListener;
 import app.listeners.UploadCompleteListener;
-import app.listeners.UploadProgressListener;
+import app.listeners.PendingUploadProgressListener;
 import app.listeners.UploadNoOpCompleteListener;
-import app.listeners.SelectFirstAudienceListener;
-import app.listeners.SelectSecondAudienceListener;
+import app.listeners.SelectLearnersListener;
+import app.listeners.SelectTeachersListener;
 import app.listeners.PickFileClickListener;
-import app.listeners.UploadStateListener;
-import app.listeners.UploadCompleteListener2;
-import app.listeners.UploadProgressListener2;
+import app.listeners.ExamsUploadProgressListener;
+import app.listeners.ExamsUploadCompleteListener;
+import app.listeners.BooksUploadProgressListener;
 import app.listeners.RoundedBackgroundDrawable2;
 import app.listeners.OpenDownloadListener;
 
@@ -64,14 +64,14 @@ public class UploadActivity extends AppCompatActivity {
 	/**
 	 * Index into the picked paths, so only the first of several selected files is used.
 	 */
-	public static final int DEFAULT_FLAG = 0;
+	public static final int FIRST_PATH = 0;
 	
 	
 	public TextView textView1, textView2, textView5, textView3, idView;
 	public RecyclerView recyclerView;
-	public EditText editText1, editText2;
+	public EditText nameInput, idInput;
 	public Button submitButton;
-	public CheckBox checkBox1, checkBox2;
+	public CheckBox learnersCheckBox, teachersCheckBox;
 	public LinearLayout uploadButtonLayout;
 	public ProgressBar progressBar;
 	public ImageView checkIcon;
@@ -86,12 +86,12 @@ public class UploadActivity extends AppCompatActivity {
 	 */
 	public String fileUri = "", fileName = "";
 	public ArrayList<HashMap<String,Object>> subjects = new ArrayList<>();
-	public UploadStateListener pendingHandler;
-	public UploadCompleteListener2 subjectHandler;
-	public UploadProgressListener2 downloadHandler;
-	public UploadCompleteListener uploadHandler;
-	public UploadProgressListener retryHandler;
-	public UploadNoOpCompleteListener resultHandler;
+	public ExamsUploadProgressListener examsProgressListener;
+	public ExamsUploadCompleteListener examsCompleteListener;
+	public BooksUploadProgressListener booksProgressListener;
+	public UploadCompleteListener uploadCompleteListener;
+	public PendingUploadProgressListener pendingProgressListener;
+	public UploadNoOpCompleteListener noOpCompleteListener;
 	
 	public SharedPreferences transferPrefs;
 	
@@ -126,19 +126,19 @@ public class UploadActivity extends AppCompatActivity {
 		submitButton.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/blogger_sans_bold.ttf"), Typeface.NORMAL);
 		textView1.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/notosans.ttf"), Typeface.NORMAL);
 		textView2.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/notosans.ttf"), Typeface.NORMAL);
-		editText1.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/notosans.ttf"), Typeface.NORMAL);
+		nameInput.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/notosans.ttf"), Typeface.NORMAL);
 		textView3.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/notosans.ttf"), Typeface.NORMAL);
 		textView5.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/notosans.ttf"), Typeface.NORMAL);
 		idView.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/notosans.ttf"), Typeface.NORMAL);
-		editText2.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/notosans.ttf"), Typeface.NORMAL);
-		checkBox1.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/notosans.ttf"), Typeface.NORMAL);
+		idInput.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/notosans.ttf"), Typeface.NORMAL);
+		learnersCheckBox.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/notosans.ttf"), Typeface.NORMAL);
 		// Opaque dark blue (alpha 0xFF) with 10 px corners.
 		GradientDrawable button1Background = new RoundedBackgroundDrawable2();
 		button1Background.setCornerRadius((float)10);
 		button1Background.setColor(0xFF0D47A1);
 		
 		submitButton.setBackground(button1Background);
-		checkBox2.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/notosans.ttf"), Typeface.NORMAL);
+		teachersCheckBox.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/notosans.ttf"), Typeface.NORMAL);
 		recyclerView.setLayoutManager(new LinearLayoutManager(this));
 		pendingRef.addListenerForSingleValueEvent(new UploadResponseHandler(this));
 		
@@ -161,7 +161,7 @@ public class UploadActivity extends AppCompatActivity {
 				selectedFlag = (double) 1;
 				// The file name is the last path segment, for example ".../Download/notes.pdf"
 				// gives "notes.pdf".
-				fileUri = selectedPaths.get((int)DEFAULT_FLAG);fileName = Uri.parse(fileUri).getLastPathSegment();
+				fileUri = selectedPaths.get((int)FIRST_PATH);fileName = Uri.parse(fileUri).getLastPathSegment();
 				checkIcon.setImageResource(R.drawable.checked);
 			}
 		}
@@ -179,15 +179,15 @@ public class UploadActivity extends AppCompatActivity {
 		recyclerView = (RecyclerView)findViewById(R.id.recyclerview1);
 		LinearLayout linear2 = (LinearLayout)findViewById(R.id.linear2);
 		textView2 = (TextView)findViewById(R.id.textview2);
-		editText1 = (EditText)findViewById(R.id.edittext1);
-		editText2 = (EditText)findViewById(R.id.edittext2);
+		nameInput = (EditText)findViewById(R.id.edittext1);
+		idInput = (EditText)findViewById(R.id.edittext2);
 		textView5 = (TextView)findViewById(R.id.textview5);
 		LinearLayout linear4 = (LinearLayout)findViewById(R.id.linear4);
 		textView3 = (TextView)findViewById(R.id.textview3);
 		CardView cardview2 = (CardView)findViewById(R.id.cardview2);
 		submitButton = (Button)findViewById(R.id.button1);
-		checkBox1 = (CheckBox)findViewById(R.id.checkbox1);
-		checkBox2 = (CheckBox)findViewById(R.id.checkbox2);
+		learnersCheckBox = (CheckBox)findViewById(R.id.checkbox1);
+		teachersCheckBox = (CheckBox)findViewById(R.id.checkbox2);
 		uploadButtonLayout = (LinearLayout)findViewById(R.id.linear3);
 		idView = (TextView)findViewById(R.id.id);
 		progressBar = (ProgressBar)findViewById(R.id.progressbar1);
@@ -200,23 +200,23 @@ public class UploadActivity extends AppCompatActivity {
 		if (FirebaseAuth.getInstance().getCurrentUser().getEmail().equals("uploader.one@mail.example") || 
 		FirebaseAuth.getInstance().getCurrentUser().getEmail().equals("uploader.two@mail.example")) {
 			idView.setVisibility(View.VISIBLE);
-			editText2.setVisibility(View.VISIBLE);
+			idInput.setVisibility(View.VISIBLE);
 		} else {
 			idView.setVisibility(View.GONE);
-			editText2.setVisibility(View.GONE);
+			idInput.setVisibility(View.GONE);
 		}
 		
 		submitButton.setOnClickListener(new UploadButtonClickListener(this));
-		checkBox1.setOnClickListener(new SelectFirstAudienceListener(this));
-		checkBox2.setOnClickListener(new SelectSecondAudienceListener(this));
+		learnersCheckBox.setOnClickListener(new SelectLearnersListener(this));
+		teachersCheckBox.setOnClickListener(new SelectTeachersListener(this));
 		
 		uploadButtonLayout.setOnClickListener(new PickFileClickListener(this));
-		pendingHandler = new UploadStateListener();
-		subjectHandler = new UploadCompleteListener2(this);
-		downloadHandler = new UploadProgressListener2();
-		uploadHandler = new UploadCompleteListener(this);
-		retryHandler = new UploadProgressListener();
-		resultHandler = new UploadNoOpCompleteListener();
+		examsProgressListener = new ExamsUploadProgressListener();
+		examsCompleteListener = new ExamsUploadCompleteListener(this);
+		booksProgressListener = new BooksUploadProgressListener();
+		uploadCompleteListener = new UploadCompleteListener(this);
+		pendingProgressListener = new PendingUploadProgressListener();
+		noOpCompleteListener = new UploadNoOpCompleteListener();
 		FirebaseApp.initializeApp(this);
 		// If either storage permission is denied, both are requested with code 1000 and setup
 		// waits; otherwise setup runs now.

@@ -82,15 +82,15 @@ public class UploadTest extends TestSupport {
         FirebaseDatabase.getInstance().getReference("pending/p0").setValue(waiting);
         UploadActivity upload = openFromHome();
         assertEquals(View.GONE, upload.idView.getVisibility());
-        assertEquals(View.GONE, upload.editText2.getVisibility());
+        assertEquals(View.GONE, upload.idInput.getVisibility());
         assertEquals(1, upload.recyclerView.getAdapter().getItemCount());
 
         byte[] content = pick(upload, "notes.pdf", 2560);
-        upload.editText1.setText("Notes");
-        upload.checkBox2.performClick();
-        upload.checkBox1.performClick();
-        assertTrue(upload.checkBox1.isChecked());
-        assertFalse(upload.checkBox2.isChecked());
+        upload.nameInput.setText("Notes");
+        upload.teachersCheckBox.performClick();
+        upload.learnersCheckBox.performClick();
+        assertTrue(upload.learnersCheckBox.isChecked());
+        assertFalse(upload.teachersCheckBox.isChecked());
         upload.submitButton.performClick();
         assertEquals(View.VISIBLE, upload.progressBar.getVisibility());
         waitFor(() -> read("pending").size() == 2);
@@ -121,10 +121,10 @@ public class UploadTest extends TestSupport {
         UploadActivity upload = openFromHome();
         upload.submitButton.performClick();
         assertEquals("Enter file name", ShadowToast.getTextOfLatestToast());
-        upload.editText1.setText("Notes");
+        upload.nameInput.setText("Notes");
         upload.submitButton.performClick();
         assertEquals("Select target audience", ShadowToast.getTextOfLatestToast());
-        upload.checkBox1.performClick();
+        upload.learnersCheckBox.performClick();
         upload.submitButton.performClick();
         assertEquals("Attach the document", ShadowToast.getTextOfLatestToast());
         assertEquals(View.GONE, upload.progressBar.getVisibility());
@@ -139,8 +139,8 @@ public class UploadTest extends TestSupport {
             UploadActivity upload = openFromHome();
             pick(upload, "gone.pdf", 10);
             new File(upload.fileUri).delete();
-            upload.editText1.setText("Gone");
-            upload.checkBox1.performClick();
+            upload.nameInput.setText("Gone");
+            upload.learnersCheckBox.performClick();
             upload.submitButton.performClick();
             waitFor(() -> upload.progressBar.getVisibility() == View.GONE);
             assertTrue(ShadowToast.getTextOfLatestToast().contains("gone.pdf"));
@@ -154,8 +154,8 @@ public class UploadTest extends TestSupport {
         signIn("a1", "admin.one@mail.example", "Admin");
         UploadActivity upload = openFromHome();
         pick(upload, "guide.pdf", 4096);
-        upload.editText1.setText("Teachers guide");
-        upload.checkBox2.performClick();
+        upload.nameInput.setText("Teachers guide");
+        upload.teachersCheckBox.performClick();
         upload.submitButton.performClick();
         waitFor(() -> read("books") != null);
 

@@ -4,15 +4,15 @@ import com.veldabex.practice.UploadActivity;
 import com.google.android.gms.tasks.Continuation;
 import com.google.android.gms.tasks.Task;
 
-public final class TertiaryUploadUrlContinuation implements Continuation {
+public final class PendingUploadUrlContinuation implements Continuation {
     public final UploadActivity activity;
 
     @Override
     public final Object then(Task task) {
-        return activity.booksRef.child(activity.fileName).getDownloadUrl();
+        return activity.pendRef.child(activity.fileName).getDownloadUrl();
     }
 
-    public TertiaryUploadUrlContinuation(UploadActivity activity) {
+    public PendingUploadUrlContinuation(UploadActivity activity) {
         this.activity = activity;
     }
 }

@@ -4,15 +4,15 @@ import com.veldabex.practice.UploadActivity;
 import com.google.android.gms.tasks.Continuation;
 import com.google.android.gms.tasks.Task;
 
-public final class PrimaryUploadUrlContinuation implements Continuation {
+public final class ExamsUploadUrlContinuation implements Continuation {
     public final UploadActivity activity;
 
     @Override
     public final Object then(Task task) {
-        return activity.pendRef.child(activity.fileName).getDownloadUrl();
+        return activity.examsRef.child(activity.fileName).getDownloadUrl();
     }
 
-    public PrimaryUploadUrlContinuation(UploadActivity activity) {
+    public ExamsUploadUrlContinuation(UploadActivity activity) {
         this.activity = activity;
     }
 }

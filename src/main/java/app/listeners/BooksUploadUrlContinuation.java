@@ -4,15 +4,15 @@ import com.veldabex.practice.UploadActivity;
 import com.google.android.gms.tasks.Continuation;
 import com.google.android.gms.tasks.Task;
 
-public final class SecondaryUploadUrlContinuation implements Continuation {
+public final class BooksUploadUrlContinuation implements Continuation {
     public final UploadActivity activity;
 
     @Override
     public final Object then(Task task) {
-        return activity.examsRef.child(activity.fileName).getDownloadUrl();
+        return activity.booksRef.child(activity.fileName).getDownloadUrl();
     }
 
-    public SecondaryUploadUrlContinuation(UploadActivity activity) {
+    public BooksUploadUrlContinuation(UploadActivity activity) {
         this.activity = activity;
     }
 }

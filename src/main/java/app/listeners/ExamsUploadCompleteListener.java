@@ -20,11 +20,11 @@ import java.util.Objects;
 
 import toasts.ToastHelper;
 
-public final class UploadCompleteListener2 implements OnCompleteListener {
+public final class ExamsUploadCompleteListener implements OnCompleteListener {
 
     public final UploadActivity activity;
 
-    public UploadCompleteListener2(UploadActivity activity) {
+    public ExamsUploadCompleteListener(UploadActivity activity) {
         this.activity = activity;
     }
 
@@ -41,7 +41,7 @@ public final class UploadCompleteListener2 implements OnCompleteListener {
         String book = ((Uri) task.getResult()).toString();
         this.activity.calendar = Calendar.getInstance();
         this.activity.formData = new HashMap<>();
-        this.activity.formData.put("id", this.activity.editText2.getText().toString());
+        this.activity.formData.put("id", this.activity.idInput.getText().toString());
         this.activity.formData.put("book", book);
         // Day first with two-digit day and month, so 5 March gives 05/03/ followed by the year.
         SimpleDateFormat dateFormat = new SimpleDateFormat("dd/MM/yyyy", Locale.getDefault());
@@ -49,7 +49,7 @@ public final class UploadCompleteListener2 implements OnCompleteListener {
         this.activity.formData.put("date", date);
         // Every new entry starts at zero downloads, stored as text.
         this.activity.formData.put("downloads", "0");
-        this.activity.formData.put("name", this.activity.editText1.getText().toString());
+        this.activity.formData.put("name", this.activity.nameInput.getText().toString());
         // Whole kilobytes, truncated: 2,560 bytes gives 2.5, so "2kb". A file that cannot be found
         // has length 0, so "0kb".
         double size = (double)(new File(this.activity.fileUri)).length() / 1024.0D;

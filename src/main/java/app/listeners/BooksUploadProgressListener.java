@@ -3,7 +3,7 @@ package app.listeners;
 import com.google.firebase.storage.OnProgressListener;
 import com.google.firebase.storage.UploadTask;
 
-public final class UploadProgressListener2 implements OnProgressListener<UploadTask.TaskSnapshot> {
+public final class BooksUploadProgressListener implements OnProgressListener<UploadTask.TaskSnapshot> {
 
     @Override
     public final void onProgress(UploadTask.TaskSnapshot snapshot) {

@@ -4,16 +4,16 @@ import android.view.View;
 
 import com.veldabex.practice.UploadActivity;
 
-public final class SelectSecondAudienceListener implements View.OnClickListener {
+public final class SelectTeachersListener implements View.OnClickListener {
     public final UploadActivity activity;
 
     @Override
     public final void onClick(View view) {
-        activity.checkBox1.setChecked(false);
-        activity.checkBox2.setChecked(true);
+        activity.learnersCheckBox.setChecked(false);
+        activity.teachersCheckBox.setChecked(true);
     }
 
-    public SelectSecondAudienceListener(UploadActivity activity) {
+    public SelectTeachersListener(UploadActivity activity) {
         this.activity = activity;
     }
 }
