@@ -18,7 +18,7 @@ public final class AppInstanceIdCallable implements Callable {
     }
 
     public final Object call() throws Exception {
-        String str;
+        String appInstanceId;
         zzkt manager = this.service;
         // appInfo.zza must be non-null. checkNotNull throws before any consent lookup.
         zzai storedConsent = manager.zzh(Preconditions.checkNotNull(this.appInfo.zza));
@@ -26,11 +26,11 @@ public final class AppInstanceIdCallable implements Callable {
         // Both the stored consent and the consent carried in appInfo.zzv must grant analytics
         // storage. A denial from either one returns null.
         if (storedConsent.zzi(storage) && zzai.zzb(this.appInfo.zzv).zzi(storage)) {
-            str = service.zzd(this.appInfo).z();
+            appInstanceId = service.zzd(this.appInfo).z();
         } else {
             service.zzay().zzj().zza("Analytics storage consent denied. Returning null app instance id");
-            str = null;
+            appInstanceId = null;
         }
-        return str;
+        return appInstanceId;
     }
 }

@@ -20,11 +20,11 @@ public final class DispatchRunnable implements Runnable {
     // 0: forward an event to the measurement service, otherwise: dispatch two intents
     public final int mode;
 
-    public DispatchRunnable(final Object owner, final Parcelable parcelable, final Parcelable parcelable2, final int n) {
-        this.mode = n;
+    public DispatchRunnable(final Object owner, final Parcelable first, final Parcelable second, final int mode) {
+        this.mode = mode;
         this.owner = owner;
-        this.first = parcelable;
-        this.second = parcelable2;
+        this.first = first;
+        this.second = second;
     }
 
     public final void run() {

@@ -10,11 +10,11 @@ public final class EventDispatchRunnable implements Runnable {
     public final zzcf callback;
     public final AppMeasurementDynamiteService service;
 
-    public EventDispatchRunnable(AppMeasurementDynamiteService appMeasurementDynamiteService, zzcf callback, zzaw event, String str) {
-        this.service = appMeasurementDynamiteService;
+    public EventDispatchRunnable(AppMeasurementDynamiteService service, zzcf callback, zzaw event, String origin) {
+        this.service = service;
         this.callback = callback;
         this.event = event;
-        this.origin = str;
+        this.origin = origin;
     }
 
     /**

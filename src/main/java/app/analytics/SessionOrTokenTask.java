@@ -50,26 +50,26 @@ public final class SessionOrTokenTask implements Runnable {
                 final SessionManager sessionManager = service.zzt.zzu();
                 zzcf receiver = (zzcf) target;
                 zzpa.zzc();
-                final Long l;
+                final Long sessionId;
                 // The session id is read only when the zzau flag is on and analytics storage
-                // consent is granted. In every other case l stays null.
+                // consent is granted. In every other case sessionId stays null.
                 if (!sessionManager.zzt.zzf().zzs(null, zzdu.zzau)) {
                     sessionManager.zzt.zzay().zzl().zza("getSessionId has been disabled.");
-                    l = null;
+                    sessionId = null;
                 } else if (!sessionManager.zzt.zzm().b().zzi(zzah.ANALYTICS_STORAGE)) {
                     sessionManager.zzt.zzay().zzl().zza("Analytics storage consent denied; will not get session id");
-                    l = null;
+                    sessionId = null;
                 } else {
                     // A stored id of 0 counts as no id, and so does the case where f returns true
                     // for the current time.
                     if (!sessionManager.zzt.zzm().f(sessionManager.zzt.zzav().currentTimeMillis()) && sessionManager.zzt.zzm().n.zza() != 0) {
-                        l = Long.valueOf(sessionManager.zzt.zzm().n.zza());
+                        sessionId = Long.valueOf(sessionManager.zzt.zzm().n.zza());
                     } else {
-                        l = null;
+                        sessionId = null;
                     }
                 }
-                if (l != null) {
-                    service.zzt.zzv().zzU(receiver, l);
+                if (sessionId != null) {
+                    service.zzt.zzv().zzU(receiver, sessionId);
                     return;
                 }
                 // With no id, the receiver is still answered, with null. A RemoteException from
