@@ -19,9 +19,8 @@ public final class AppInstanceIdCallable implements Callable {
 
     public final Object call() throws Exception {
         String appInstanceId;
-        zzkt manager = this.service;
         // appInfo.zza must be non-null. checkNotNull throws before any consent lookup.
-        zzai storedConsent = manager.zzh(Preconditions.checkNotNull(this.appInfo.zza));
+        zzai storedConsent = service.zzh(Preconditions.checkNotNull(this.appInfo.zza));
         zzah storage = zzah.ANALYTICS_STORAGE;
         // Both the stored consent and the consent carried in appInfo.zzv must grant analytics
         // storage. A denial from either one returns null.

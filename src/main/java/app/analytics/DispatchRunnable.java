@@ -34,7 +34,7 @@ public final class DispatchRunnable implements Runnable {
                 zzq appInfo = (zzq) second;
                 // zzv receives the event returned by zzb, not first itself.
                 final zzaw event = service.zzb((zzaw) first, appInfo);
-                ((zzgj) owner).zzv(event, appInfo);
+                service.zzv(event, appInfo);
                 return;
             default:
                 final IntentDispatcher intentDispatcher = (IntentDispatcher) owner;
