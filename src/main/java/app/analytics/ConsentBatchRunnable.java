@@ -30,7 +30,7 @@ public final class ConsentBatchRunnable implements Runnable {
         zzhx.zzw(this.service, this.consent, this.index, this.timestamp, false, this.flag);
         zzpd.zzc();
         // zzv receives both the new and the previous consent, but only while the zzam flag is on.
-        if (this.service.zzt.zzf().zzs((String) null, zzdu.zzam)) {
+        if (this.service.zzt.zzf().zzs(null, zzdu.zzam)) {
             zzhx.zzv(this.service, this.consent, this.previousConsent);
         }
     }

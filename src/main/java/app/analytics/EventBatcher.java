@@ -33,7 +33,7 @@ public final class EventBatcher {
             service.zzg();
             // When the new byte total would reach the limit, this returns false without adding the
             // event. A negative limit counts as 0.
-            if (newTotal >= ((long) Math.max(0, ((Integer) zzdu.zzh.zza(null)).intValue()))) {
+            if (newTotal >= Math.max(0, zzdu.zzh.zza(null).intValue())) {
                 return false;
             }
             totalBytes = newTotal;
@@ -43,7 +43,7 @@ public final class EventBatcher {
             service.zzg();
             // true means the batch has room for more events. false after an add means the count
             // limit, never below 1, has now been reached.
-            if (size < Math.max(1, ((Integer) zzdu.zzi.zza(null)).intValue())) {
+            if (size < Math.max(1, zzdu.zzi.zza(null).intValue())) {
                 return true;
             }
             return false;
