@@ -13,13 +13,13 @@ public final class ErrorEventListener implements EventListener {
     }
 
     @Override
-    public final void onEvent(String str, Bundle bundle) {
-        // A non-empty str is passed as an extra argument to zzF. A null or empty str takes zzD,
+    public final void onEvent(String appId, Bundle params) {
+        // A non-empty appId is passed as an extra argument to zzF. A null or empty appId takes zzD,
         // which gets no such argument.
-        if (!TextUtils.isEmpty(str)) {
-            service.zzF("auto", "_err", bundle, str);
+        if (!TextUtils.isEmpty(appId)) {
+            service.zzF("auto", "_err", params, appId);
         } else {
-            service.zzD("auto", "_err", bundle);
+            service.zzD("auto", "_err", params);
         }
     }
 }

@@ -3,8 +3,8 @@ package app.analytics;
 import android.os.Bundle;
 
 /**
- * Receives a named event with its parameters.
+ * Receives an error event's parameters and the app id they belong to, if there is one.
  */
 public interface EventListener {
-    void onEvent(String str, Bundle bundle);
+    void onEvent(String appId, Bundle params);
 }
