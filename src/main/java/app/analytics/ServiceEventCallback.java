@@ -14,7 +14,7 @@ public final class ServiceEventCallback implements UploadCallback {
     }
 
     @Override
-    public final void onUpload(String key, int code, Throwable error, byte[] data, Map map) {
-        service.zzI(key, code, error, data, map);
+    public final void onUpload(String key, int code, Throwable error, byte[] data, Map headers) {
+        service.zzI(key, code, error, data, headers);
     }
 }

@@ -6,5 +6,5 @@ import java.util.Map;
  * Told the outcome of an upload: the response code, any error, the body and the headers.
  */
 public interface UploadCallback {
-    void onUpload(String key, int code, Throwable error, byte[] data, Map map);
+    void onUpload(String key, int code, Throwable error, byte[] data, Map headers);
 }

@@ -21,7 +21,7 @@ public interface zzkt {
 
     void zzF(zzaw event, String appId);
 
-    void zzI(String key, int code, Throwable error, byte[] data, Map map);
+    void zzI(String key, int code, Throwable error, byte[] data, Map headers);
 
     zzag zzg();
 
