@@ -35,7 +35,7 @@ import java.util.Calendar;
 import java.util.HashMap;
 
 import ads.AdsHelper;
-import app.listeners.StrokeBackgroundDrawable;
+import app.listeners.RoundedBackgroundDrawable;
 
 /**
  * Landing screen: builds an image slider from local lists, hides the sign-in button and textview18
@@ -171,7 +171,7 @@ public class LandingFragment extends Fragment {
         note.setTypeface(Typeface.createFromAsset(requireContext().getAssets(), "fonts/notosans.ttf"), 0);
 
         // The corner radius is in pixels. 0xFF0D47A1 has alpha FF, so the fill is fully opaque.
-        GradientDrawable background = new StrokeBackgroundDrawable();
+        GradientDrawable background = new RoundedBackgroundDrawable();
         background.setCornerRadius((int) 10);
         background.setColor(0xFF0D47A1);
         google.setBackground(background);

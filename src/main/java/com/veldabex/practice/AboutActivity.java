@@ -10,13 +10,6 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import com.google.firebase.FirebaseApp;
 
-import app.listeners.ButtonDrawable;
-import app.listeners.ChatBubbleDrawable;
-import app.listeners.CircleDrawable;
-import app.listeners.HeaderDrawable;
-import app.listeners.OutlineBackgroundDrawable;
-import app.listeners.OutlineDrawable;
-import app.listeners.RippleBgDrawable;
 import app.listeners.RoundedBackgroundDrawable;
 
 public class AboutActivity extends AppCompatActivity {
@@ -82,37 +75,37 @@ public class AboutActivity extends AppCompatActivity {
 		footerText.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/notosans.ttf"), 0);
 		infoText.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/notosans.ttf"), 0);
 
-		android.graphics.drawable.GradientDrawable gd = new ChatBubbleDrawable();
+		android.graphics.drawable.GradientDrawable gd = new RoundedBackgroundDrawable();
 		gd.setCornerRadius((int)10);
 		gd.setStroke((int) 2, (int)0xFFECEFF1);
 		gd.setColor(Color.WHITE);
 		firstCard.setBackground(gd);
 
-		android.graphics.drawable.GradientDrawable gd1 = new ButtonDrawable();
+		android.graphics.drawable.GradientDrawable gd1 = new RoundedBackgroundDrawable();
 		gd1.setCornerRadius((int)10);
 		gd1.setStroke((int) 2, (int)0xFFECEFF1);
 		gd1.setColor(Color.WHITE);
 		secondCard.setBackground(gd1);
 
-		android.graphics.drawable.GradientDrawable gd2 = new CircleDrawable();
+		android.graphics.drawable.GradientDrawable gd2 = new RoundedBackgroundDrawable();
 		gd2.setCornerRadius((int)10);
 		gd2.setStroke((int) 2, (int)0xFFECEFF1);
 		gd2.setColor(Color.WHITE);
 		thirdCard.setBackground(gd2);
 
-		android.graphics.drawable.GradientDrawable gd3 = new OutlineDrawable();
+		android.graphics.drawable.GradientDrawable gd3 = new RoundedBackgroundDrawable();
 		gd3.setCornerRadius((int)10);
 		gd3.setStroke((int) 2, (int)0xFFECEFF1);
 		gd3.setColor(Color.WHITE);
 		fourthCard.setBackground(gd3);
 
-		android.graphics.drawable.GradientDrawable gd4 = new RippleBgDrawable();
+		android.graphics.drawable.GradientDrawable gd4 = new RoundedBackgroundDrawable();
 		gd4.setCornerRadius((int)10);
 		gd4.setStroke((int) 2, (int)0xFFECEFF1);
 		gd4.setColor(Color.WHITE);
 		fifthCard.setBackground(gd4);
 
-		android.graphics.drawable.GradientDrawable gd5 = new HeaderDrawable();
+		android.graphics.drawable.GradientDrawable gd5 = new RoundedBackgroundDrawable();
 		gd5.setCornerRadius((int)10);
 		gd5.setStroke((int) 2, (int)0xFFECEFF1);
 		gd5.setColor(Color.WHITE);
@@ -124,7 +117,7 @@ public class AboutActivity extends AppCompatActivity {
 		gd6.setColor(Color.WHITE);
 		seventhCard.setBackground(gd6);
 
-		android.graphics.drawable.GradientDrawable gd7 = new OutlineBackgroundDrawable();
+		android.graphics.drawable.GradientDrawable gd7 = new RoundedBackgroundDrawable();
 		gd7.setCornerRadius((int)10);
 		gd7.setStroke((int) 2, (int)0xFFECEFF1);
 		gd7.setColor(Color.WHITE);

@@ -52,7 +52,7 @@ import app.listeners.PickFileClickListener;
 import app.listeners.ExamsUploadProgressListener;
 import app.listeners.ExamsUploadCompleteListener;
 import app.listeners.BooksUploadProgressListener;
-import app.listeners.RoundedBackgroundDrawable2;
+import app.listeners.RoundedBackgroundDrawable;
 import app.listeners.OpenDownloadListener;
 
 /**
@@ -133,11 +133,11 @@ public class UploadActivity extends AppCompatActivity {
 		idInput.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/notosans.ttf"), Typeface.NORMAL);
 		learnersCheckBox.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/notosans.ttf"), Typeface.NORMAL);
 		// Opaque dark blue (alpha 0xFF) with 10 px corners.
-		GradientDrawable button1Background = new RoundedBackgroundDrawable2();
-		button1Background.setCornerRadius((float)10);
-		button1Background.setColor(0xFF0D47A1);
+		GradientDrawable submitBackground = new RoundedBackgroundDrawable();
+		submitBackground.setCornerRadius((float)10);
+		submitBackground.setColor(0xFF0D47A1);
 		
-		submitButton.setBackground(button1Background);
+		submitButton.setBackground(submitBackground);
 		teachersCheckBox.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/notosans.ttf"), Typeface.NORMAL);
 		recyclerView.setLayoutManager(new LinearLayoutManager(this));
 		pendingRef.addListenerForSingleValueEvent(new UploadResponseHandler(this));
