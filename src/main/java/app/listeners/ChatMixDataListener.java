@@ -24,9 +24,9 @@ public final class ChatMixDataListener implements ChildEventListener {
 
     @Override
     public void onChildAdded(DataSnapshot snapshot) {
-        ChatMapType chat = new ChatMapType();
+        ChatMapType type = new ChatMapType();
         String id = snapshot.getKey();
-        HashMap<String, Object> maps = snapshot.getValue(chat);
+        HashMap<String, Object> maps = snapshot.getValue(type);
         // Acts only when f is non-null and the child key equals its uid; every other child is
         // ignored.
         if (FirebaseAuth.getInstance().getCurrentUser() != null) {
@@ -45,9 +45,9 @@ public final class ChatMixDataListener implements ChildEventListener {
 
     @Override
     public void onChildRemoved(DataSnapshot snapshot) {
-        ChatDateMapType chat = new ChatDateMapType();
+        ChatUserMapType type = new ChatUserMapType();
         snapshot.getKey();
-        HashMap<String, Object> maps = snapshot.getValue(chat);
+        HashMap<String, Object> maps = snapshot.getValue(type);
     }
 
     @Override
@@ -62,9 +62,9 @@ public final class ChatMixDataListener implements ChildEventListener {
     public void onChildChanged(DataSnapshot snapshot) {
         // Same handling as onChildAdded, so edits to the matching entry also reach the
         // preferences.
-        BooksTypeToken chat = new BooksTypeToken();
+        ChatUserTypeToken type = new ChatUserTypeToken();
         String id = snapshot.getKey();
-        HashMap<String, Object> maps = snapshot.getValue(chat);
+        HashMap<String, Object> maps = snapshot.getValue(type);
         if (FirebaseAuth.getInstance().getCurrentUser() != null) {
             if (Objects.equals(id, Objects.requireNonNull(FirebaseAuth.getInstance().getCurrentUser()).getUid())) {
                 Objects.requireNonNull(maps);

@@ -24,16 +24,16 @@ public final class ChatNameListener implements ChildEventListener {
 
     @Override
     public void onChildAdded(DataSnapshot snapshot) {
-        ChatNewMapType chat = new ChatNewMapType();
+        ChatNewMapType type = new ChatNewMapType();
         snapshot.getKey();
-        HashMap<String, Object> maps = snapshot.getValue(chat);
+        HashMap<String, Object> maps = snapshot.getValue(type);
     }
 
     @Override
     public void onChildRemoved(DataSnapshot snapshot) {
-        ChatOtherMapType chat = new ChatOtherMapType();
+        ChatOtherMapType type = new ChatOtherMapType();
         snapshot.getKey();
-        HashMap<String, Object> maps = snapshot.getValue(chat);
+        HashMap<String, Object> maps = snapshot.getValue(type);
     }
 
     @Override
@@ -46,9 +46,9 @@ public final class ChatNameListener implements ChildEventListener {
 
     @Override
     public void onChildChanged(DataSnapshot snapshot) {
-        SignMapType sign = new SignMapType();
+        ChatNameMapType type = new ChatNameMapType();
         String id = snapshot.getKey();
-        HashMap<String, Object> maps = snapshot.getValue(sign);
+        HashMap<String, Object> maps = snapshot.getValue(type);
         // Unlike the other listeners, f is not null-checked; a null id, f or matching maps throws
         // NullPointerException.
         Objects.requireNonNull(id);

@@ -25,9 +25,9 @@ public final class HomeDataListener implements ChildEventListener {
 
     @Override
     public void onChildAdded(DataSnapshot snapshot) {
-        HomeMapType home = new HomeMapType();
+        HomeMapType type = new HomeMapType();
         String id = snapshot.getKey();
-        HashMap<String, Object> maps = snapshot.getValue(home);
+        HashMap<String, Object> maps = snapshot.getValue(type);
         // Acts only when a user is signed in and the child key equals its uid; other children are
         // ignored.
         if (FirebaseAuth.getInstance().getCurrentUser() != null) {
@@ -51,9 +51,9 @@ public final class HomeDataListener implements ChildEventListener {
 
     @Override
     public void onChildRemoved(DataSnapshot snapshot) {
-        HomeUserMapType home = new HomeUserMapType();
+        HomeUserMapType type = new HomeUserMapType();
         snapshot.getKey();
-        HashMap<String, Object> maps = snapshot.getValue(home);
+        HashMap<String, Object> maps = snapshot.getValue(type);
     }
 
     @Override
@@ -68,9 +68,9 @@ public final class HomeDataListener implements ChildEventListener {
     public void onChildChanged(DataSnapshot snapshot) {
         // Same handling as onChildAdded, so edits to the matching entry also update the
         // preferences.
-        DownloadsTypeToken home = new DownloadsTypeToken();
+        UserTypeToken type = new UserTypeToken();
         String id = snapshot.getKey();
-        HashMap<String, Object> maps = snapshot.getValue(home);
+        HashMap<String, Object> maps = snapshot.getValue(type);
         if (FirebaseAuth.getInstance().getCurrentUser() != null) {
             if (Objects.equals(id, Objects.requireNonNull(FirebaseAuth.getInstance().getCurrentUser()).getUid())) {
                 Objects.requireNonNull(maps);

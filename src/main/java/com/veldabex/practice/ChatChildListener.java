@@ -10,7 +10,7 @@ import com.google.firebase.database.DatabaseError;
 import java.util.HashMap;
 
 import app.listeners.ChatMessagesTypeToken;
-import app.listeners.UsersTypeToken;
+import app.listeners.MessageTypeToken;
 
 /**
  * Keeps the activity's message list and adapter in step with child events.
@@ -52,7 +52,7 @@ public final class ChatChildListener implements ChildEventListener {
     @Override
     public void onChildAdded(DataSnapshot snapshot) {
         snapshot.getKey();
-        HashMap<String, Object> msg = snapshot.getValue(new UsersTypeToken());
+        HashMap<String, Object> msg = snapshot.getValue(new MessageTypeToken());
         // Hides the loading shimmer as soon as a message arrives.
         activity.shimmerLayout.setVisibility(View.GONE);
         activity.messages.add(msg);

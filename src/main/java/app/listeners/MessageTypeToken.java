@@ -7,5 +7,5 @@ import java.util.HashMap;
 /**
  * The subclass keeps HashMap<String, Object> available at runtime as its generic superclass.
  */
-public final class UsersTypeToken extends GenericTypeIndicator<HashMap<String, Object>> {
+public final class MessageTypeToken extends GenericTypeIndicator<HashMap<String, Object>> {
 }

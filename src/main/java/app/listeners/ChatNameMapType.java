@@ -7,4 +7,4 @@ import java.util.HashMap;
 /**
  * Type token for reading a snapshot as HashMap<String, Object>.
  */
-public final class SignMapType extends GenericTypeIndicator<HashMap<String, Object>> {}
+public final class ChatNameMapType extends GenericTypeIndicator<HashMap<String, Object>> {}

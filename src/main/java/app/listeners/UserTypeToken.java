@@ -7,5 +7,5 @@ import java.util.HashMap;
 /**
  * The generic argument HashMap<String, Object> survives erasure through this subclass.
  */
-public final class DownloadsTypeToken extends GenericTypeIndicator<HashMap<String, Object>> {
+public final class UserTypeToken extends GenericTypeIndicator<HashMap<String, Object>> {
 }

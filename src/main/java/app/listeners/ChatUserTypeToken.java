@@ -7,5 +7,5 @@ import java.util.HashMap;
 /**
  * The subclass keeps HashMap<String, Object> readable at runtime through getGenericSuperclass.
  */
-public final class BooksTypeToken extends GenericTypeIndicator<HashMap<String, Object>> {
+public final class ChatUserTypeToken extends GenericTypeIndicator<HashMap<String, Object>> {
 }
