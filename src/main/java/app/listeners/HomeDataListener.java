@@ -40,7 +40,7 @@ public final class HomeDataListener implements ChildEventListener {
                     PreferenceHelper.putMapValue(maps, "photo", this.activity.transferPrefs.edit(), "photo");
                     Object obj = maps.get("photo");
                     Objects.requireNonNull(obj);
-                    Glide.with(this.activity.getApplicationContext()).load(obj).into(this.activity.circleimageview1);
+                    Glide.with(this.activity.getApplicationContext()).load(obj).into(this.activity.profileImage);
                 }
                 if (maps.containsKey("name")) {
                     PreferenceHelper.putMapValue(maps, "name", this.activity.transferPrefs.edit(), "username");
@@ -78,7 +78,7 @@ public final class HomeDataListener implements ChildEventListener {
                     PreferenceHelper.putMapValue(maps, "photo", this.activity.transferPrefs.edit(), "photo");
                     Object obj = maps.get("photo");
                     Objects.requireNonNull(obj);
-                    Glide.with(this.activity.getApplicationContext()).load(obj).into(this.activity.circleimageview1);
+                    Glide.with(this.activity.getApplicationContext()).load(obj).into(this.activity.profileImage);
                 }
                 if (maps.containsKey("name")) {
                     PreferenceHelper.putMapValue(maps, "name", this.activity.transferPrefs.edit(), "username");

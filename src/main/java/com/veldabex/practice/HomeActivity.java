@@ -52,7 +52,7 @@ import app.grades.Grade7Fragment;
 import app.grades.Grade9Fragment;
 import app.grades.LandingFragment;
 import app.grades.TeacherFragment;
-import app.listeners.HomeClickListener;
+import app.listeners.OpenDrawerListener;
 import app.listeners.HomeDataListener;
 import app.listeners.HomeInfoClickListener;
 import app.listeners.HomeTabOrPasswordToggleListener;
@@ -85,11 +85,11 @@ public class HomeActivity extends AppCompatActivity {
 	 */
 	public int exitCount = 0;
 	public AdView adView;
-	public final DatabaseReference usr = FirebaseDatabase.getInstance().getReference("users");
+	public final DatabaseReference usersRef = FirebaseDatabase.getInstance().getReference("users");
 	public SharedPreferences transferPrefs;
 	
 	public DrawerLayout _drawer;
-	public LinearLayout ln;
+	public LinearLayout topBar;
 	public TextView textview7;
 	public ViewPager viewPager;
 	public LinearLayout tab1;
@@ -109,7 +109,7 @@ public class HomeActivity extends AppCompatActivity {
 	public ImageView tabIconFive;
 	public TextView textview6;
 	public TextView chat;
-	public CircleImageView circleimageview1;
+	public CircleImageView profileImage;
 	public TextView _nav_view_textview1;
 	public TextView _nav_view_textview2;
 	public TextView _nav_view_textview3;
@@ -151,8 +151,8 @@ public class HomeActivity extends AppCompatActivity {
 		// sync the toggle indicator with the current drawer state
 		_toggle.syncState();
 		LinearLayout _nav_view = findViewById(R.id._nav_view);
-		ln = findViewById(R.id.linear2);
-		LinearLayout background = findViewById(R.id.linear10);
+		topBar = findViewById(R.id.linear2);
+		LinearLayout menuButton = findViewById(R.id.linear10);
 		textview7 = findViewById(R.id.textview7);
 		ImageView imageview10 = findViewById(R.id.imageview10);
 		viewPager = findViewById(R.id.viewpager2);
@@ -174,7 +174,7 @@ public class HomeActivity extends AppCompatActivity {
 		tabIconFive = findViewById(R.id.imageview8);
 		textview6 = findViewById(R.id.textview6);
 		LinearLayout top = _nav_view.findViewById(R.id.top);
-		circleimageview1 = _nav_view.findViewById(R.id.circleimageview1);
+		profileImage = _nav_view.findViewById(R.id.circleimageview1);
 		_nav_view_textview2 = _nav_view.findViewById(R.id.textview2);
 		_nav_view_textview6 = _nav_view.findViewById(R.id.textview6);
 		LinearLayout bot = _nav_view.findViewById(R.id.bot);
@@ -188,7 +188,7 @@ public class HomeActivity extends AppCompatActivity {
 		_nav_view_textview4 = _nav_view.findViewById(R.id.textview4);
 		transferPrefs = getSharedPreferences("transfer", Activity.MODE_PRIVATE);
 		
-		background.setOnClickListener(new HomeClickListener(this));
+		menuButton.setOnClickListener(new OpenDrawerListener(this));
 		
 		// The chat tab and upload entry appear only for a signed-in user. The check runs once, in
 		// onCreate.
@@ -211,7 +211,7 @@ public class HomeActivity extends AppCompatActivity {
 		tab4.setOnClickListener(new SelectTab3Listener(this));
 		tab5.setOnClickListener(new SelectTab4Listener(this));
 		
-		usr.addChildEventListener(new HomeDataListener(this));
+		usersRef.addChildEventListener(new HomeDataListener(this));
 		
 		top.setOnClickListener(new HomeInfoClickListener());
 		bot.setOnClickListener(new HomeInfoClickListener());
@@ -245,7 +245,7 @@ public class HomeActivity extends AppCompatActivity {
 		// With a single value, the animator starts from the current elevation and moves to 10 px
 		// over 300 ms.
 		ObjectAnimator elevationAnimator = new ObjectAnimator();
-		elevationAnimator.setTarget(ln);
+		elevationAnimator.setTarget(topBar);
 		elevationAnimator.setPropertyName("elevation");
 		elevationAnimator.setFloatValues(10);
 		elevationAnimator.setDuration((long)(300));
@@ -268,7 +268,7 @@ public class HomeActivity extends AppCompatActivity {
 		bg.setCornerRadius((int)(0));
 		bg.setStroke((int)(0), 0xFFFFFFFF);
 		
-		ln.setBackground(bg);
+		topBar.setBackground(bg);
 		// Each createFromAsset call loads the font again. A missing asset file makes it throw.
 		textview7.setTypeface(Typeface.createFromAsset(getAssets(),"fonts/blogger_sans_bold.ttf"), Typeface.NORMAL);
 		textview1.setTypeface(Typeface.createFromAsset(getAssets(),"fonts/blogger_sans_bold.ttf"), Typeface.NORMAL);
@@ -301,7 +301,7 @@ public class HomeActivity extends AppCompatActivity {
 				RequestManager rm = Glide.with(HomeActivity.this.getApplicationContext());
 				Uri photoUrl = FirebaseAuth.getInstance().getCurrentUser().getPhotoUrl();
 				Objects.requireNonNull(photoUrl);
-				rm.load(Uri.parse(photoUrl.toString())).into(circleimageview1);
+				rm.load(Uri.parse(photoUrl.toString())).into(profileImage);
 			}
 		} else {
 			_nav_view_textview6.setVisibility(View.GONE);

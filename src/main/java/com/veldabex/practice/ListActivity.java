@@ -56,7 +56,7 @@ public class ListActivity extends AppCompatActivity {
 	
 	public ShimmerFrameLayout shimmerlayout1;
 	public LinearLayout holder;
-	public CircleImageView circleimageview1;
+	public CircleImageView profileImage;
 	public LinearLayout chatButton;
 	public TextView textview1;
 	public RecyclerView recyclerview1;
@@ -69,7 +69,7 @@ public class ListActivity extends AppCompatActivity {
 		
 		shimmerlayout1 = findViewById(R.id.linear3);
 		holder = findViewById(R.id.holder);
-		circleimageview1 = findViewById(R.id.imageview7);
+		profileImage = findViewById(R.id.imageview7);
 		TextView textview7 = findViewById(R.id.textview7);
 		chatButton = findViewById(R.id.chat);
 		textview1 = findViewById(R.id.textview1);
@@ -94,7 +94,7 @@ public class ListActivity extends AppCompatActivity {
 				RequestManager rm = Glide.with(ListActivity.this.getApplicationContext());
 				Uri photoUrl = FirebaseAuth.getInstance().getCurrentUser().getPhotoUrl();
 				Objects.requireNonNull(photoUrl);
-				rm.load(Uri.parse(photoUrl.toString())).into(circleimageview1);
+				rm.load(Uri.parse(photoUrl.toString())).into(profileImage);
 			}
 		}
 		chatButton.setOnClickListener(new ListChatClickListener(this));

@@ -6,7 +6,7 @@ import androidx.core.view.GravityCompat;
 
 import com.veldabex.practice.HomeActivity;
 
-public final class HomeClickListener implements View.OnClickListener {
+public final class OpenDrawerListener implements View.OnClickListener {
     public final HomeActivity activity;
 
     @Override
@@ -14,7 +14,7 @@ public final class HomeClickListener implements View.OnClickListener {
         activity._drawer.openDrawer(GravityCompat.START);
     }
 
-    public HomeClickListener(HomeActivity activity) {
+    public OpenDrawerListener(HomeActivity activity) {
         this.activity = activity;
     }
 }
