@@ -4,6 +4,7 @@ import android.text.method.PasswordTransformationMethod;
 import android.view.View;
 import android.widget.TextView;
 
+import com.google.android.material.textfield.PasswordToggleEndIconDelegate;
 import com.veldabex.practice.HomeActivity;
 
 public final class HomeTabOrPasswordToggleListener implements View.OnClickListener {
@@ -12,8 +13,8 @@ public final class HomeTabOrPasswordToggleListener implements View.OnClickListen
     public final Object target;
 
     /**
-     * value must be a HomeActivity when mode is 0 and an n7.z_2 for any other mode, or the click
-     * throws.
+     * value must be a HomeActivity when mode is 0 and a PasswordToggleEndIconDelegate for any other
+     * mode, or the click throws.
      */
     public HomeTabOrPasswordToggleListener(Object value, int mode) {
         this.mode = mode;
@@ -35,26 +36,25 @@ public final class HomeTabOrPasswordToggleListener implements View.OnClickListen
                 return;
             }
             default: {
-                n7.z_2 holder = (n7.z_2) this.target;
+                PasswordToggleEndIconDelegate toggle = (PasswordToggleEndIconDelegate) this.target;
                 // With no text field there is nothing to toggle, so the click is ignored.
-                if (holder.f == null) return;
+                if (toggle.editText == null) return;
                 // The caret is saved before the swap and put back after it; a negative position
                 // means no selection and is not restored.
-                int position = holder.f.getSelectionEnd();
-                TextView textView = holder.f;
-                // isVisible is true while the text is masked, so masked text becomes plain and
-                // plain text becomes masked.
-                boolean isVisible = textView != null
+                int position = toggle.editText.getSelectionEnd();
+                TextView textView = toggle.editText;
+                // Masked text becomes plain and plain text becomes masked.
+                boolean isMasked = textView != null
                         && textView.getTransformationMethod() instanceof PasswordTransformationMethod;
-                if (isVisible) {
-                    holder.f.setTransformationMethod(null);
+                if (isMasked) {
+                    toggle.editText.setTransformationMethod(null);
                 } else {
-                    holder.f.setTransformationMethod(PasswordTransformationMethod.getInstance());
+                    toggle.editText.setTransformationMethod(PasswordTransformationMethod.getInstance());
                 }
                 if (position >= 0) {
-                    holder.f.setSelection(position);
+                    toggle.editText.setSelection(position);
                 }
-                holder.q();
+                toggle.refreshIconState();
                 return;
             }
         }
