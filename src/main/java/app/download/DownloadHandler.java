@@ -50,9 +50,9 @@ public final class DownloadHandler extends Handler {
                     // While the activity is opening the file, progress goes to openProgress;
                     // otherwise it goes to downloadProgress.
                     if (uiBinding.activity.opening) {
-                        uiBinding.activity.progressbar1.setProgress((int) downloadedBytes);
+                        uiBinding.activity.openProgress.setProgress((int) downloadedBytes);
                     } else {
-                        uiBinding.activity.progressbar2.setProgress((int) downloadedBytes);
+                        uiBinding.activity.downloadProgress.setProgress((int) downloadedBytes);
                     }
                 }
                 break;
@@ -75,27 +75,27 @@ public final class DownloadHandler extends Handler {
                 }
                 break;
             case 5:
-                Object ui2 = task.ui;
-                if (ui2 != null) {
-                    DownloadActivity.UiBinding uiBinding2 = (DownloadActivity.UiBinding) ui2;
-                    if (uiBinding2.activity.opening) {
-                        uiBinding2.activity.button2.setText("OPEN");
+                ui = task.ui;
+                if (ui != null) {
+                    DownloadActivity.UiBinding uiBinding = (DownloadActivity.UiBinding) ui;
+                    if (uiBinding.activity.opening) {
+                        uiBinding.activity.button2.setText("OPEN");
                         // commit() writes synchronously, so name and path are stored before
                         // PdfActivity is started.
-                        uiBinding2.activity.transfer.edit().putString("name", uiBinding2.activity.name).commit();
-                        uiBinding2.activity.transfer.edit().putString("path", uiBinding2.activity.localPath).commit();
-                        uiBinding2.activity.serviceIntent.setClass(uiBinding2.activity.getApplicationContext(), PdfActivity.class);
-                        uiBinding2.activity.startActivity(uiBinding2.activity.serviceIntent);
+                        uiBinding.activity.transfer.edit().putString("name", uiBinding.activity.name).commit();
+                        uiBinding.activity.transfer.edit().putString("path", uiBinding.activity.localPath).commit();
+                        uiBinding.activity.serviceIntent.setClass(uiBinding.activity.getApplicationContext(), PdfActivity.class);
+                        uiBinding.activity.startActivity(uiBinding.activity.serviceIntent);
                     } else {
-                        uiBinding2.activity.button1.setText("DOWNLOADED");
-                        uiBinding2.activity.ready = true;
-                        uiBinding2.activity.progressbar2.setVisibility(View.INVISIBLE);
-                        Toast.makeText(uiBinding2.activity, "Download success", 1).show();
-                        InterstitialAd interstitialAd = uiBinding2.activity.interstitialAd;
+                        uiBinding.activity.button1.setText("DOWNLOADED");
+                        uiBinding.activity.ready = true;
+                        uiBinding.activity.downloadProgress.setVisibility(View.INVISIBLE);
+                        Toast.makeText(uiBinding.activity, "Download success", 1).show();
+                        InterstitialAd interstitialAd = uiBinding.activity.interstitialAd;
                         // A null ad means none was loaded. The download still counts as done and
                         // only a log line is written.
                         if (interstitialAd != null) {
-                            interstitialAd.show(uiBinding2.activity);
+                            interstitialAd.show(uiBinding.activity);
                         } else {
                             Log.d("TAG", "The interstitial ad wasn't ready yet.");
                         }
@@ -119,11 +119,11 @@ public final class DownloadHandler extends Handler {
             case 7:
                 ui = task.ui;
                 if (ui != null) {
-                    DownloadActivity.UiBinding uiBinding3 = (DownloadActivity.UiBinding) ui;
-                    uiBinding3.activity.button1.setText("Download");
+                    DownloadActivity.UiBinding uiBinding = (DownloadActivity.UiBinding) ui;
+                    uiBinding.activity.button1.setText("Download");
                     // Dropping the reference lets the next press create a fresh task instead of
                     // resuming this one.
-                    uiBinding3.activity.downloadTask = null;
+                    uiBinding.activity.downloadTask = null;
                 }
                 break;
         }

@@ -61,20 +61,16 @@ public final class DownloadJob implements worker.TaskWorker.TaskListener, part.P
 
     public final void checkFinished() {
         sumDownloadedBytes();
-        DownloadTask finished = this.task;
         // The task counts as finished only when the total equals totalSize exactly.
-        if (finished.downloadedBytes == finished.totalSize) {
-            finished.state = 5;
-            TaskExecutor taskExecutor = ((TaskExecutor) this.callback);
+        if (task.downloadedBytes == task.totalSize) {
+            task.state = 5;
             // The finished state is dispatched before the task leaves the manager's map and list.
             // The next task is scheduled only after that removal.
-            taskExecutor.dispatch(finished);
-            TaskCompletionListener manager = this.queue;
-            if (manager != null) {
-                DownloadTask finishedTask = this.task;
-                DownloadManager downloadManager = (DownloadManager) manager;
-                downloadManager.taskMap.remove(finishedTask.key);
-                downloadManager.taskList.remove(finishedTask);
+            callback.dispatch(task);
+            if (this.queue != null) {
+                DownloadManager downloadManager = (DownloadManager) this.queue;
+                downloadManager.taskMap.remove(task.key);
+                downloadManager.taskList.remove(task);
                 downloadManager.scheduleNext();
             }
         }
@@ -92,9 +88,7 @@ public final class DownloadJob implements worker.TaskWorker.TaskListener, part.P
                     long currentTimeMillis = System.currentTimeMillis();
                     if (currentTimeMillis - this.lastUpdateMillis > 1000) {
                         sumDownloadedBytes();
-                        TaskCallback taskCallback = this.callback;
-                        DownloadTask task = this.task;
-                        ((TaskExecutor) taskCallback).dispatch(task);
+                        callback.dispatch(task);
                         this.lastUpdateMillis = currentTimeMillis;
                     }
                     this.updating.set(false);
@@ -114,7 +108,7 @@ public final class DownloadJob implements worker.TaskWorker.TaskListener, part.P
         task.parts.add(part);
         task.state = 2;
         stateStore.save(task);
-        ((TaskExecutor) this.callback).dispatch(task);
+        callback.dispatch(task);
         PartWorker worker = new PartWorker(task, part, this);
         entries.add(worker);
         executor.submit(worker);
@@ -128,7 +122,7 @@ public final class DownloadJob implements worker.TaskWorker.TaskListener, part.P
         task.state = 6;
         task.error = e;
         stateStore.save(task);
-        ((TaskExecutor) this.callback).dispatch(task);
+        callback.dispatch(task);
         if (this.queue != null) {
             DownloadManager downloadManager = (DownloadManager) this.queue;
             downloadManager.taskMap.remove(task.key);

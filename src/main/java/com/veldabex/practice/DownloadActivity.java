@@ -31,7 +31,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.cardview.widget.CardView;
 
 import app.listeners.DownloadButtonClickListener;
-import app.listeners.DownloadClickListener2;
+import app.listeners.StartDownloadClickListener;
 import callback.DownloadUi;
 import manager.DownloadManager;
 import model.DownloadException;
@@ -77,12 +77,12 @@ public class DownloadActivity extends AppCompatActivity {
 	public String file_path = "";
 	public boolean opening = false;
 
-	public TextView textview1;
-	public TextView textview2;
+	public TextView nameText;
+	public TextView sizeText;
 	public Button button1;
 	public Button button2;
-	public ProgressBar progressbar1;
-	public ProgressBar progressbar2;
+	public ProgressBar openProgress;
+	public ProgressBar downloadProgress;
 
 	public String dataPath;
 
@@ -108,14 +108,14 @@ public class DownloadActivity extends AppCompatActivity {
 	private void initialize () {
 		LinearLayout linear4 = (LinearLayout) findViewById(R.id.linear4);
 		CardView cardview1 = (CardView) findViewById(R.id.cardview1);
-		textview1 = (TextView) findViewById(R.id.textview1);
-		textview2 = (TextView) findViewById(R.id.textview2);
+		nameText = (TextView) findViewById(R.id.textview1);
+		sizeText = (TextView) findViewById(R.id.textview2);
 		TextView textview3 = (TextView) findViewById(R.id.textview3);
 		LottieAnimationView lottie2 = (LottieAnimationView) findViewById(R.id.lottie2);
 		button2 = (Button) findViewById(R.id.button2);
-		progressbar1 = (ProgressBar) findViewById(R.id.progressbar1);
+		openProgress = (ProgressBar) findViewById(R.id.progressbar1);
 		button1 = (Button) findViewById(R.id.button1);
-		progressbar2 = (ProgressBar) findViewById(R.id.progressbar2);
+		downloadProgress = (ProgressBar) findViewById(R.id.progressbar2);
 
 		ImageView imageview3 = (ImageView) findViewById(R.id.imageview3);
 		ImageView imageview2 = (ImageView) findViewById(R.id.imageview2);
@@ -123,7 +123,7 @@ public class DownloadActivity extends AppCompatActivity {
 		transfer = getSharedPreferences("transfer", Activity.MODE_PRIVATE);
 		button1.setOnClickListener(new DownloadButtonClickListener(this));
 
-		button2.setOnClickListener(new DownloadClickListener2(this));
+		button2.setOnClickListener(new StartDownloadClickListener(this));
 
 	}
 	
@@ -144,8 +144,8 @@ public class DownloadActivity extends AppCompatActivity {
 		}
 		button2.setElevation((float)8);
 		button1.setElevation((float)8);
-		progressbar1.setVisibility(View.INVISIBLE);
-		progressbar2.setVisibility(View.INVISIBLE);
+		openProgress.setVisibility(View.INVISIBLE);
+		downloadProgress.setVisibility(View.INVISIBLE);
 
 		GradientDrawable button1Background = new GradientDrawable();
 		button1Background.setCornerRadius(10);
@@ -156,18 +156,18 @@ public class DownloadActivity extends AppCompatActivity {
 		button2Background.setColor(0xFF4CAF50);
 		button2.setBackground(button2Background);
 
-		textview1.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/blogger_sans_bold.ttf"), 0);
-		textview2.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/blogger_sans_bold.ttf"), 0);
+		nameText.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/blogger_sans_bold.ttf"), 0);
+		sizeText.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/blogger_sans_bold.ttf"), 0);
 		button2.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/blogger_sans_bold.ttf"), 0);
 		button1.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/blogger_sans_bold.ttf"), 0);
-		textview1.setText(transfer.getString("name", "")
+		nameText.setText(transfer.getString("name", "")
 				.replace("_", " "));
 		// An empty or missing "size" hides the size line instead of showing a blank.
 		if (transfer.getString("size", "").equals("")) {
-			textview2.setVisibility(View.GONE);
+			sizeText.setVisibility(View.GONE);
 		}
 		else {
-			textview2.setText(transfer.getString("size", ""));
+			sizeText.setText(transfer.getString("size", ""));
 		}
 
 		path = transfer.getString("book", "");
@@ -175,7 +175,7 @@ public class DownloadActivity extends AppCompatActivity {
 		name = transfer.getString("name", "")
 				.replace("_", " ");
 		// Spaces replace underscores in the name, so these paths use the same display name shown
-		// in textview1.
+		// in nameText.
 		localPath = getExternalFilesDir(null).getAbsolutePath().concat("/".concat(name));
 		file_path = "/storage/emulated/0/Download/".concat(name);
 
@@ -186,9 +186,6 @@ public class DownloadActivity extends AppCompatActivity {
 				.concat("data")
 				.concat("/")
 				.concat(name);
-
-		//to get service instance
-		DownloadManager downloadService = DownloadService.downloadManager;
 
 		// Check if DownloadService is running.
 		// 检查DownloadService是否运行
@@ -257,7 +254,6 @@ public class DownloadActivity extends AppCompatActivity {
 		if (TextUtils.isEmpty(path)) {throw new DownloadException("path cannot be null.");}
 		task.path = path;
 
-		long nowDate = System.currentTimeMillis();
 		// without a given value, the uri is used
 		if (TextUtils.isEmpty(null)) {task.key = uri;} else {task.key = null;}
 		// Keep the task until the download is started
@@ -276,8 +272,8 @@ public class DownloadActivity extends AppCompatActivity {
 		adView.loadAd(adRequest);
 
 		//interstitial admobs
-		AdRequest AdRequest = new AdRequest.Builder().build();
-		InterstitialAd.load(this, "YOUR_INTERSTITIAL_AD_UNIT_ID", AdRequest,
+		AdRequest interstitialRequest = new AdRequest.Builder().build();
+		InterstitialAd.load(this, "YOUR_INTERSTITIAL_AD_UNIT_ID", interstitialRequest,
 				new AdLoadCallback());
 
 		StrictMode.VmPolicy.Builder builder = new StrictMode.VmPolicy.Builder();
@@ -329,16 +325,16 @@ public class DownloadActivity extends AppCompatActivity {
 	}
 
 	/**
-	 * opening chooses which progress bar and button show progress: progressbar1 and button2 when
-	 * opening, progressbar2 and button1 when downloading.
+	 * opening chooses which progress bar and button show progress: openProgress and button2 when
+	 * opening, downloadProgress and button1 when downloading.
 	 */
 	public final void startDownload() {
 		if (opening){
-			progressbar1.setVisibility(View.VISIBLE);
+			openProgress.setVisibility(View.VISIBLE);
 			button2.setText("Loading...");
 			ToastHelper.notice(this, "Opening please wait...", 0).show();
 		}else {
-			progressbar2.setVisibility(View.VISIBLE);
+			downloadProgress.setVisibility(View.VISIBLE);
 			button1.setText("DOWNLOADING...");
 			ToastHelper.notice(this, "Downloading...", 0).show();
 		}

@@ -106,8 +106,8 @@ public class DownloadTest extends TestSupport {
         grantStorage();
         byte[] book = pdf(2);
         DownloadActivity download = open("Algebra_notes.pdf", stored("books/algebra.pdf", book));
-        assertEquals("Algebra notes.pdf", download.textview1.getText().toString());
-        assertEquals("2kb", download.textview2.getText().toString());
+        assertEquals("Algebra notes.pdf", download.nameText.getText().toString());
+        assertEquals("2kb", download.sizeText.getText().toString());
         assertNotNull(download.interstitialAd);
         List<String> states = texts(download.button1);
 

@@ -9,7 +9,7 @@ import com.veldabex.practice.DownloadActivity;
 
 import toasts.ToastHelper;
 
-public final class DownloadClickListener2 implements View.OnClickListener {
+public final class StartDownloadClickListener implements View.OnClickListener {
     public final DownloadActivity activity;
 
     @Override
@@ -30,7 +30,7 @@ public final class DownloadClickListener2 implements View.OnClickListener {
         }
     }
 
-    public DownloadClickListener2(DownloadActivity activity) {
+    public StartDownloadClickListener(DownloadActivity activity) {
         this.activity = activity;
     }
 }
