@@ -45,9 +45,9 @@ import app.listeners.ListChatClickListener;
  * preferences that HomeActivity also opens.
  */
 public class ListActivity extends AppCompatActivity {
-	public String idd = "";
-	public double amountA = 0;
-	public double amountB = 0;
+	public String subjectId = "";
+	public double position = 0;
+	public double count = 0;
 	public final Intent launchIntent = new Intent();
 	public ArrayList<HashMap<String, Object>> subjects = new ArrayList<>();
 	public SharedPreferences transferPrefs;
@@ -76,11 +76,11 @@ public class ListActivity extends AppCompatActivity {
 		recyclerview1 = findViewById(R.id.recyclerview1);
 		transferPrefs = getSharedPreferences("transfer", Activity.MODE_PRIVATE);
 		
-		// A missing subject shows an empty title, and a missing id leaves idd empty.
+		// A missing subject shows an empty title, and a missing id leaves subjectId empty.
 		textview7.setText(transferPrefs.getString("subject", ""));
 		FirebaseApp.initializeApp(this);
 		textview1.setTypeface(Typeface.createFromAsset(getAssets(),"fonts/blogger_sans_bold.ttf"), Typeface.NORMAL);
-		idd = transferPrefs.getString("id", "");
+		subjectId = transferPrefs.getString("id", "");
 		
 		recyclerview1.setTransitionName("crn");
 		recyclerview1.setLayoutManager(new LinearLayoutManager(this));

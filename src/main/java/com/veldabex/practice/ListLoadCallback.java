@@ -33,19 +33,19 @@ public final class ListLoadCallback implements ValueEventListener {
             // shown.
             e.printStackTrace();
         }
-        // With 3 items, amountA starts at 2 and the loop visits 2, 1, 0; removing from the back
+        // With 3 items, position starts at 2 and the loop visits 2, 1, 0; removing from the back
         // keeps the lower indexes valid.
-        activity.amountA = (double) (activity.subjects.size() - 1);
-        activity.amountB = (double) activity.subjects.size();
+        activity.position = (double) (activity.subjects.size() - 1);
+        activity.count = (double) activity.subjects.size();
         // Walk the list from the end and drop entries whose "id" is not the user's
-        for (int index = 0; index < (int) activity.amountB; index++) {
+        for (int index = 0; index < (int) activity.count; index++) {
             // Entries with no "id" key are always kept.
-            if (activity.subjects.get((int) activity.amountA).containsKey("id")) {
-                if (!activity.subjects.get((int) activity.amountA).get("id").toString().equals(activity.idd)) {
-                    activity.subjects.remove((int) activity.amountA);
+            if (activity.subjects.get((int) activity.position).containsKey("id")) {
+                if (!activity.subjects.get((int) activity.position).get("id").toString().equals(activity.subjectId)) {
+                    activity.subjects.remove((int) activity.position);
                 }
             }
-            activity.amountA = activity.amountA - 1;
+            activity.position = activity.position - 1;
         }
         // The shown order is the reverse of the read order.
         Collections.reverse(activity.subjects);
