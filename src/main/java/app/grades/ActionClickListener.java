@@ -30,11 +30,11 @@ public final class ActionClickListener implements View.OnClickListener {
     public void onClick(final View view) {
         switch (mode) {
             case 0: {
-                final var activity = (LandingFragment) target;
+                final var fragment = (LandingFragment) target;
                 // The reused intent gets its data and action reset on every click.
-                activity.secondIntent.setData(Uri.parse("http://wa.me/+15555550100"));
-                activity.secondIntent.setAction(Intent.ACTION_VIEW);
-                activity.startActivity(activity.secondIntent);
+                fragment.secondIntent.setData(Uri.parse("http://wa.me/+15555550100"));
+                fragment.secondIntent.setAction(Intent.ACTION_VIEW);
+                fragment.startActivity(fragment.secondIntent);
                 return;
             }
             default: {

@@ -31,22 +31,22 @@ public final class BooksListener implements ValueEventListener {
 		fragment.linear12.setVisibility(View.GONE);
 		fragment.linear18.setVisibility(View.GONE);
 		// A fresh list is made so a later snapshot replaces the rows instead of adding to them.
-		fragment.map = new ArrayList<>();
+		fragment.books = new ArrayList<>();
 		// If one child fails to convert, the loop ends there. Rows added before it are kept and
 		// still shown, because the adapter is set after the catch.
 		try {
 			BookMapType _ind = new BookMapType();
 			Iterator<DataSnapshot> _it = snapshot.getChildren().iterator();
 			while (_it.hasNext()) {
-				DataSnapshot s = _it.next();
-				HashMap<String, Object> t = s.getValue(_ind);
-				fragment.map.add(t);
+				DataSnapshot child = _it.next();
+				HashMap<String, Object> book = child.getValue(_ind);
+				fragment.books.add(book);
 			}
 
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
-		fragment.recyclerview1.setAdapter(fragment.new SubjectAdapter(fragment.map));
+		fragment.recyclerview1.setAdapter(fragment.new BookAdapter(fragment.books));
 	}
 
 	/**

@@ -8,15 +8,15 @@ import com.veldabex.practice.SignActivity;
  * Reuses the fragment's firstIntent, and setClass replaces any earlier target before each launch.
  */
 public final class SignClickListener implements View.OnClickListener {
-    public final LandingFragment activity;
+    public final LandingFragment fragment;
 
-    public SignClickListener(final LandingFragment activity) {
-        this.activity = activity;
+    public SignClickListener(final LandingFragment fragment) {
+        this.fragment = fragment;
     }
 
     @Override
     public void onClick(final View view) {
-        activity.firstIntent.setClass(activity.getContext(), SignActivity.class);
-        activity.startActivity(activity.firstIntent);
+        fragment.firstIntent.setClass(fragment.getContext(), SignActivity.class);
+        fragment.startActivity(fragment.firstIntent);
     }
 }

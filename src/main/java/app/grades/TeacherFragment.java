@@ -34,7 +34,7 @@ import ads.AdsHelper;
  */
 public class TeacherFragment extends Fragment {
 
-    public final DatabaseReference books = FirebaseDatabase.getInstance().getReference("books");
+    public final DatabaseReference booksRef = FirebaseDatabase.getInstance().getReference("books");
 
     public RecyclerView recyclerview1;
     public ShimmerFrameLayout linear11;
@@ -48,7 +48,7 @@ public class TeacherFragment extends Fragment {
     /**
      * BooksListener replaces this list on every snapshot, and rows are bound from this field.
      */
-    public ArrayList<HashMap<String, Object>> map = new ArrayList<>();
+    public ArrayList<HashMap<String, Object>> books = new ArrayList<>();
 
     public TeacherFragment() {
     }
@@ -69,16 +69,16 @@ public class TeacherFragment extends Fragment {
 
         recyclerview1.setLayoutManager(new LinearLayoutManager(getContext()));
         // A new listener is registered each time the view is created.
-        books.addListenerForSingleValueEvent(new BooksListener(this));
+        booksRef.addListenerForSingleValueEvent(new BooksListener(this));
 
         return _view;
     }
 
-    public final class SubjectAdapter extends RecyclerView.Adapter {
+    public final class BookAdapter extends RecyclerView.Adapter {
 
         public ArrayList<HashMap<String, Object>> items;
 
-        public SubjectAdapter(ArrayList<HashMap<String, Object>> items) {
+        public BookAdapter(ArrayList<HashMap<String, Object>> items) {
             this.items = items;
         }
 
@@ -90,7 +90,7 @@ public class TeacherFragment extends Fragment {
             View _v = _inflater.inflate(R.layout.subject, null);
             RecyclerView.LayoutParams _lp = new RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             _v.setLayoutParams(_lp);
-            return new SubjectViewHolder(_v);
+            return new BookViewHolder(_v);
         }
 
         @Override
@@ -105,7 +105,7 @@ public class TeacherFragment extends Fragment {
 
             textview1.setTypeface(Typeface.createFromAsset(requireContext().getAssets(), "fonts/blogger_sans_bold.ttf"), 0);
             // requireNonNull throws NullPointerException when a row has no "name".
-            textview1.setText(Objects.requireNonNull(map.get(_position).get("name")).toString());
+            textview1.setText(Objects.requireNonNull(books.get(_position).get("name")).toString());
 
             linear1.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -113,12 +113,12 @@ public class TeacherFragment extends Fragment {
                     // Each value is saved with its own synchronous commit, and "type" is always
                     // "teacher". A missing "name" or "book" throws before the activity starts.
                     prefs.edit().putString("type", "teacher").commit();
-                    prefs.edit().putString("name", Objects.requireNonNull(map.get(_position).get("name")).toString()).commit();
-                    prefs.edit().putString("book", Objects.requireNonNull(map.get(_position).get("book")).toString()).commit();
+                    prefs.edit().putString("name", Objects.requireNonNull(books.get(_position).get("name")).toString()).commit();
+                    prefs.edit().putString("book", Objects.requireNonNull(books.get(_position).get("book")).toString()).commit();
                     // "size" is removed when the row lacks it, so a value saved from an earlier
                     // tap does not carry over.
-                    if (map.get(_position).containsKey("size")) {
-                        prefs.edit().putString("size", Objects.requireNonNull(map.get(_position).get("size")).toString()).commit();
+                    if (books.get(_position).containsKey("size")) {
+                        prefs.edit().putString("size", Objects.requireNonNull(books.get(_position).get("size")).toString()).commit();
                     } else {
                         prefs.edit().remove("size").commit();
                     }
@@ -136,8 +136,8 @@ public class TeacherFragment extends Fragment {
             return items.size();
         }
 
-        public final class SubjectViewHolder extends RecyclerView.ViewHolder {
-            public SubjectViewHolder(View v) {
+        public final class BookViewHolder extends RecyclerView.ViewHolder {
+            public BookViewHolder(View v) {
                 super(v);
             }
         }

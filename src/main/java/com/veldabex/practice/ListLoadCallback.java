@@ -37,7 +37,7 @@ public final class ListLoadCallback implements ValueEventListener {
         // keeps the lower indexes valid.
         activity.position = (double) (activity.subjects.size() - 1);
         activity.count = (double) activity.subjects.size();
-        // Walk the list from the end and drop entries whose "id" is not the user's
+        // Walk the list from the end and drop entries whose "id" is not the chosen subject's
         for (int index = 0; index < (int) activity.count; index++) {
             // Entries with no "id" key are always kept.
             if (activity.subjects.get((int) activity.position).containsKey("id")) {
