@@ -90,7 +90,7 @@ public final class DownloadHandler extends Handler {
                         uiBinding.activity.button1.setText("DOWNLOADED");
                         uiBinding.activity.ready = true;
                         uiBinding.activity.downloadProgress.setVisibility(View.INVISIBLE);
-                        Toast.makeText(uiBinding.activity, "Download success", 1).show();
+                        Toast.makeText(uiBinding.activity, "Download success", Toast.LENGTH_LONG).show();
                         InterstitialAd interstitialAd = uiBinding.activity.interstitialAd;
                         // A null ad means none was loaded. The download still counts as done and
                         // only a log line is written.

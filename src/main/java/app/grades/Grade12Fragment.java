@@ -196,9 +196,8 @@ public class Grade12Fragment extends Fragment {
         }
 
         /**
-         * The font is loaded from assets on each bind, and style 0 is Typeface.NORMAL. Each bind
-         * installs a fresh listener carrying this position, replacing the one left on a recycled
-         * holder.
+         * The font is loaded from assets on each bind. Each bind installs a fresh listener carrying
+         * this position, replacing the one left on a recycled holder.
          */
         @Override
         public void onBindViewHolder(Grade12SubjectHolder holder, final int position) {
@@ -208,7 +207,7 @@ public class Grade12Fragment extends Fragment {
             TextView textview1 = (TextView) inflatedView.findViewById(R.id.textview1);
 
             Typeface typeface = Typeface.createFromAsset(requireContext().getAssets(), "fonts/blogger_sans_bold.ttf");
-            textview1.setTypeface(typeface, 0);
+            textview1.setTypeface(typeface, Typeface.NORMAL);
             imageview1.setImageResource(R.drawable.ic_star_black);
             textview1.setText(Grade12Fragment.this.subjects.get(position).get("subject").toString());
             linear1.setOnClickListener(new Grade12ItemClickListener(this, position));

@@ -118,8 +118,8 @@ public class Grade7Fragment extends Fragment {
         }
 
         /**
-         * Style 0 is Typeface.NORMAL. A new listener on each bind keeps the click tied to the
-         * current position of a recycled row.
+         * A new listener on each bind keeps the click tied to the current position of a recycled
+         * row.
          */
         @Override
         public void onBindViewHolder(Grade7SubjectHolder holder, final int position) {
@@ -129,7 +129,7 @@ public class Grade7Fragment extends Fragment {
             TextView textview1 = (TextView) inflatedView.findViewById(R.id.textview1);
 
             Typeface typeface = Typeface.createFromAsset(requireContext().getAssets(), "fonts/blogger_sans_bold.ttf");
-            textview1.setTypeface(typeface, 0);
+            textview1.setTypeface(typeface, Typeface.NORMAL);
             imageview1.setImageResource(R.drawable.ic_local_library_black);
             textview1.setText(Grade7Fragment.this.subjects.get(position).get("subject").toString());
             linear1.setOnClickListener(new Grade7ItemClickListener(this, position));

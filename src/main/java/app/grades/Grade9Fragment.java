@@ -178,9 +178,8 @@ public class Grade9Fragment extends Fragment {
         }
 
         /**
-         * The font is loaded from assets on every bind, and style 0 is Typeface.NORMAL. A fresh
-         * listener per bind replaces the one left on a recycled holder, so clicks use the current
-         * position.
+         * The font is loaded from assets on every bind. A fresh listener per bind
+         * replaces the one left on a recycled holder, so clicks use the current position.
          */
         @Override
         public void onBindViewHolder(Grade9SubjectHolder holder, final int position) {
@@ -190,7 +189,7 @@ public class Grade9Fragment extends Fragment {
             TextView textview1 = (TextView) inflatedView.findViewById(R.id.textview1);
 
             Typeface typeface = Typeface.createFromAsset(requireContext().getAssets(), "fonts/blogger_sans_bold.ttf");
-            textview1.setTypeface(typeface, 0);
+            textview1.setTypeface(typeface, Typeface.NORMAL);
             imageview1.setImageResource(R.drawable.ic_equalizer_black);
             textview1.setText(Grade9Fragment.this.subjects.get(position).get("subject").toString());
             linear1.setOnClickListener(new Grade9ItemClickListener(this, position));

@@ -159,16 +159,15 @@ public class LandingFragment extends Fragment {
 
         AdsHelper.initialize(requireContext());
 
-        // Each call loads the font file from assets again. The style argument 0 is
-        // Typeface.NORMAL.
-        local.setTypeface(Typeface.createFromAsset(requireContext().getAssets(), "fonts/blogger_sans_bold.ttf"), 0);
-        textview2.setTypeface(Typeface.createFromAsset(requireContext().getAssets(), "fonts/blogger_sans_bold.ttf"), 0);
-        textview16.setTypeface(Typeface.createFromAsset(requireContext().getAssets(), "fonts/blogger_sans_bold.ttf"), 0);
-        pay.setTypeface(Typeface.createFromAsset(requireContext().getAssets(), "fonts/blogger_sans_bold.ttf"), 0);
-        textview1.setTypeface(Typeface.createFromAsset(requireContext().getAssets(), "fonts/notosans.ttf"), 0);
-        textview17.setTypeface(Typeface.createFromAsset(requireContext().getAssets(), "fonts/notosans.ttf"), 0);
-        textview18.setTypeface(Typeface.createFromAsset(requireContext().getAssets(), "fonts/notosans.ttf"), 0);
-        note.setTypeface(Typeface.createFromAsset(requireContext().getAssets(), "fonts/notosans.ttf"), 0);
+        // Each call loads the font file from assets again.
+        local.setTypeface(Typeface.createFromAsset(requireContext().getAssets(), "fonts/blogger_sans_bold.ttf"), Typeface.NORMAL);
+        textview2.setTypeface(Typeface.createFromAsset(requireContext().getAssets(), "fonts/blogger_sans_bold.ttf"), Typeface.NORMAL);
+        textview16.setTypeface(Typeface.createFromAsset(requireContext().getAssets(), "fonts/blogger_sans_bold.ttf"), Typeface.NORMAL);
+        pay.setTypeface(Typeface.createFromAsset(requireContext().getAssets(), "fonts/blogger_sans_bold.ttf"), Typeface.NORMAL);
+        textview1.setTypeface(Typeface.createFromAsset(requireContext().getAssets(), "fonts/notosans.ttf"), Typeface.NORMAL);
+        textview17.setTypeface(Typeface.createFromAsset(requireContext().getAssets(), "fonts/notosans.ttf"), Typeface.NORMAL);
+        textview18.setTypeface(Typeface.createFromAsset(requireContext().getAssets(), "fonts/notosans.ttf"), Typeface.NORMAL);
+        note.setTypeface(Typeface.createFromAsset(requireContext().getAssets(), "fonts/notosans.ttf"), Typeface.NORMAL);
 
         // The corner radius is in pixels. 0xFF0D47A1 has alpha FF, so the fill is fully opaque.
         GradientDrawable background = new RoundedBackgroundDrawable();

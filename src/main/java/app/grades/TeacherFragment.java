@@ -65,7 +65,7 @@ public class TeacherFragment extends Fragment {
 
         AdsHelper.initialize(requireContext());
 
-        textview1.setTypeface(Typeface.createFromAsset(requireContext().getAssets(), "fonts/blogger_sans_bold.ttf"), 0);
+        textview1.setTypeface(Typeface.createFromAsset(requireContext().getAssets(), "fonts/blogger_sans_bold.ttf"), Typeface.NORMAL);
 
         recyclerview1.setLayoutManager(new LinearLayoutManager(getContext()));
         // A new listener is registered each time the view is created.
@@ -103,7 +103,7 @@ public class TeacherFragment extends Fragment {
 
             _view.setLayoutParams(new RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
 
-            textview1.setTypeface(Typeface.createFromAsset(requireContext().getAssets(), "fonts/blogger_sans_bold.ttf"), 0);
+            textview1.setTypeface(Typeface.createFromAsset(requireContext().getAssets(), "fonts/blogger_sans_bold.ttf"), Typeface.NORMAL);
             // requireNonNull throws NullPointerException when a row has no "name".
             textview1.setText(Objects.requireNonNull(books.get(_position).get("name")).toString());
 

@@ -1,6 +1,7 @@
 package app.listeners;
 
 import android.view.View;
+import android.widget.Toast;
 
 import com.veldabex.practice.ChatMixActivity;
 
@@ -12,7 +13,7 @@ public final class ChatAttachClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         if (activity.isLoading) {
-            ToastHelper.notice(activity, "Upload in progress, please wait...", 0).show();
+            ToastHelper.notice(activity, "Upload in progress, please wait...", Toast.LENGTH_SHORT).show();
         } else {
             activity.startActivityForResult(activity.pickIntent, 101);
         }

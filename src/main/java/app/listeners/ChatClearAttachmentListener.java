@@ -11,7 +11,7 @@ public final class ChatClearAttachmentListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         activity.attachIcon.setImageResource(R.drawable.attach_file);
-        activity.clearAttachButton.setVisibility(4);
+        activity.clearAttachButton.setVisibility(View.INVISIBLE);
         activity.attachmentPath = "";
     }
 

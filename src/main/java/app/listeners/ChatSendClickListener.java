@@ -2,6 +2,7 @@ package app.listeners;
 
 import android.net.Uri;
 import android.view.View;
+import android.widget.Toast;
 
 import com.veldabex.practice.ChatMixActivity;
 import com.veldabex.practice.R;
@@ -25,12 +26,12 @@ public final class ChatSendClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         if (activity.isLoading) {
-            ToastHelper.notice(activity, "Upload in progress, please wait...", 0).show();
+            ToastHelper.notice(activity, "Upload in progress, please wait...", Toast.LENGTH_SHORT).show();
         } else if (activity.attachmentPath.equals("")) {
             if (activity.messageInput.getText().toString().trim().equals("")) {
-                ToastHelper.notice(activity, "Enter message", 0).show();
+                ToastHelper.notice(activity, "Enter message", Toast.LENGTH_SHORT).show();
             } else if (activity.preferences.getString("username", "").equals("")) {
-                ToastHelper.notice(activity, "Please wait a second...", 0).show();
+                ToastHelper.notice(activity, "Please wait a second...", Toast.LENGTH_SHORT).show();
             } else {
                 activity.calendar = Calendar.getInstance();
                 if (!activity.isEditing) {
@@ -48,8 +49,8 @@ public final class ChatSendClickListener implements View.OnClickListener {
                 activity.messagesRef.child(activity.messageKey).updateChildren(activity.pendingMessage);
                 activity.pendingMessage.clear();
                 activity.messageInput.setText("");
-                activity.sendButton.setVisibility(8);
-                activity.clearAttachButton.setVisibility(4);
+                activity.sendButton.setVisibility(View.GONE);
+                activity.clearAttachButton.setVisibility(View.INVISIBLE);
                 activity.attachIcon.setImageResource(R.drawable.attach_file);
             }
         } else {
@@ -62,11 +63,11 @@ public final class ChatSendClickListener implements View.OnClickListener {
             Preconditions.checkNotNull(progressListener);
             uploadTask.addOnProgressListener(progressListener);
             uploadTask.continueWithTask(new ChatFileUrlContinuation(activity)).addOnCompleteListener(activity.sendCompleteListener);
-            ToastHelper.notice(activity, "Sending...", 0).show();
-            activity.loadingProgress.setVisibility(0);
-            activity.sendProgress.setVisibility(0);
-            activity.attachIcon.setVisibility(8);
-            activity.clearAttachButton.setVisibility(4);
+            ToastHelper.notice(activity, "Sending...", Toast.LENGTH_SHORT).show();
+            activity.loadingProgress.setVisibility(View.VISIBLE);
+            activity.sendProgress.setVisibility(View.VISIBLE);
+            activity.attachIcon.setVisibility(View.GONE);
+            activity.clearAttachButton.setVisibility(View.INVISIBLE);
         }
     }
 

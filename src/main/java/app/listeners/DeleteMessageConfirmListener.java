@@ -2,6 +2,7 @@ package app.listeners;
 
 import android.content.DialogInterface;
 import android.widget.BaseAdapter;
+import android.widget.Toast;
 
 import com.google.firebase.database.DatabaseReference;
 import com.google.firebase.storage.FirebaseStorage;
@@ -32,7 +33,7 @@ public final class DeleteMessageConfirmListener implements DialogInterface.OnCli
         }
         activity.messages.remove(position);
         ((BaseAdapter) activity.messageList.getAdapter()).notifyDataSetChanged();
-        ToastHelper.success(activity, "Deleted message!", 0).show();
+        ToastHelper.success(activity, "Deleted message!", Toast.LENGTH_SHORT).show();
     }
 
     public DeleteMessageConfirmListener(ChatMixActivity activity, int position) {

@@ -1,5 +1,7 @@
 package app.listeners;
 
+import android.Manifest;
+import android.content.pm.PackageManager;
 import android.view.View;
 
 import androidx.core.app.ActivityCompat;
@@ -16,8 +18,8 @@ public final class DownloadButtonClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         activity.granted = true;
-        if (ContextCompat.checkSelfPermission(activity, "android.permission.READ_EXTERNAL_STORAGE") != -1
-                && ContextCompat.checkSelfPermission(activity, "android.permission.WRITE_EXTERNAL_STORAGE") != -1) {
+        if (ContextCompat.checkSelfPermission(activity, Manifest.permission.READ_EXTERNAL_STORAGE) != PackageManager.PERMISSION_DENIED
+                && ContextCompat.checkSelfPermission(activity, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_DENIED) {
             String dataPath = activity.dataPath;
             if (new File(dataPath).exists()) {
                 if (!activity.dataPath.endsWith("docx") && !activity.dataPath.endsWith("doc")) {
@@ -46,8 +48,8 @@ public final class DownloadButtonClickListener implements View.OnClickListener {
             }
         } else {
             ActivityCompat.requestPermissions(activity,
-                    new String[]{"android.permission.READ_EXTERNAL_STORAGE",
-                    "android.permission.WRITE_EXTERNAL_STORAGE"}, 1000);
+                    new String[]{Manifest.permission.READ_EXTERNAL_STORAGE,
+                    Manifest.permission.WRITE_EXTERNAL_STORAGE}, 1000);
         }
     }
 

@@ -8,6 +8,7 @@ import android.view.View;
 import android.view.animation.LinearInterpolator;
 import android.widget.FrameLayout;
 import android.widget.ProgressBar;
+import android.widget.Toast;
 
 import com.veldabex.practice.ChatMixActivity;
 import com.google.android.gms.common.internal.Preconditions;
@@ -45,7 +46,7 @@ public final class DownloadClickListener implements View.OnClickListener {
         this.container.setBackground(new RippleDrawable(upload, null, null));
         // isDownloading acts as a busy flag: a tap while it is set only shows a notice.
         if (this.owner.activity.isDownloading) {
-            ToastHelper.notice(this.owner.activity, "Download in progress...", 0).show();
+            ToastHelper.notice(this.owner.activity, "Download in progress...", Toast.LENGTH_SHORT).show();
         }
         else {
             this.owner.activity.isDownloading = true;

@@ -2,6 +2,7 @@ package app.listeners;
 
 import android.view.View;
 import android.widget.ProgressBar;
+import android.widget.Toast;
 
 import com.veldabex.practice.ChatMixActivity;
 import com.google.android.gms.tasks.OnSuccessListener;
@@ -15,11 +16,11 @@ public final class DownloadSuccessListener implements OnSuccessListener {
 
     @Override
     public final void onSuccess(Object o) {
-        progressBar.setVisibility(8);
-        overlayView.setVisibility(4);
+        progressBar.setVisibility(View.GONE);
+        overlayView.setVisibility(View.INVISIBLE);
         ChatMixActivity activity = host.activity;
         activity.isDownloading = false;
-        ToastHelper.success(activity, "Download success", 0).show();
+        ToastHelper.success(activity, "Download success", Toast.LENGTH_SHORT).show();
     }
 
     public DownloadSuccessListener(ChatMixActivity.MessageAdapter host, ProgressBar progressBar, ProgressBar overlayView) {

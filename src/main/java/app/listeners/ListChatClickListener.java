@@ -2,6 +2,7 @@ package app.listeners;
 
 import android.app.ActivityOptions;
 import android.view.View;
+import android.widget.Toast;
 
 import com.veldabex.practice.ChatMixActivity;
 import com.veldabex.practice.ListActivity;
@@ -31,7 +32,7 @@ public final class ListChatClickListener implements View.OnClickListener {
             this.activity.launchIntent.setClass(this.activity.getApplicationContext(), SignActivity.class);
             this.activity.chatButton.setTransitionName("crn");
             this.activity.startActivity(this.activity.launchIntent, ActivityOptions.makeSceneTransitionAnimation(this.activity, this.activity.chatButton, "crn").toBundle());
-            ToastHelper.notice(this.activity, "You need to login first", 1).show();
+            ToastHelper.notice(this.activity, "You need to login first", Toast.LENGTH_LONG).show();
         }
     }
 }

@@ -9,7 +9,7 @@ public final class SignInClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        activity.googleIcon.setVisibility(8);
+        activity.googleIcon.setVisibility(View.GONE);
         activity.startActivityForResult(activity.signInClient.getSignInIntent(), 101);
     }
 

@@ -1,6 +1,7 @@
 package app.listeners;
 
 import android.view.View;
+import android.widget.Toast;
 
 import com.veldabex.practice.HomeActivity;
 import com.veldabex.practice.SignActivity;
@@ -51,7 +52,7 @@ public final class SignInCompleteListener implements OnCompleteListener {
                     // Stored as the string "true", not a boolean.
                     this.activity.profilePrefs.edit().putString("new", "true").commit();
                 }
-                ToastHelper.success(this.activity, "Login success", 1).show();
+                ToastHelper.success(this.activity, "Login success", Toast.LENGTH_LONG).show();
                 this.activity.intent.setClass(this.activity.getApplicationContext(), HomeActivity.class);
                 this.activity.startActivity(this.activity.intent);
                 this.activity.finish();

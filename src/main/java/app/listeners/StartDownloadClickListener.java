@@ -1,6 +1,9 @@
 package app.listeners;
 
+import android.Manifest;
+import android.content.pm.PackageManager;
 import android.view.View;
+import android.widget.Toast;
 
 import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
@@ -15,18 +18,18 @@ public final class StartDownloadClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         activity.granted = false;
-        if (ContextCompat.checkSelfPermission(activity, "android.permission.READ_EXTERNAL_STORAGE") != -1
-                && ContextCompat.checkSelfPermission(activity, "android.permission.WRITE_EXTERNAL_STORAGE") != -1) {
+        if (ContextCompat.checkSelfPermission(activity, Manifest.permission.READ_EXTERNAL_STORAGE) != PackageManager.PERMISSION_DENIED
+                && ContextCompat.checkSelfPermission(activity, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_DENIED) {
             if (activity.ready) {
-                ToastHelper.success(activity, "File already downloaded!", 0).show();
+                ToastHelper.success(activity, "File already downloaded!", Toast.LENGTH_SHORT).show();
             } else {
                 activity.opening = false;
                 activity.startDownload();
             }
         } else {
             ActivityCompat.requestPermissions(activity,
-                    new String[]{"android.permission.READ_EXTERNAL_STORAGE",
-                    "android.permission.WRITE_EXTERNAL_STORAGE"}, 1000);
+                    new String[]{Manifest.permission.READ_EXTERNAL_STORAGE,
+                    Manifest.permission.WRITE_EXTERNAL_STORAGE}, 1000);
         }
     }
 

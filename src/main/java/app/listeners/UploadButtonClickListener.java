@@ -2,6 +2,7 @@ package app.listeners;
 
 import android.net.Uri;
 import android.view.View;
+import android.widget.Toast;
 
 import com.veldabex.practice.UploadActivity;
 import com.google.android.gms.common.internal.Preconditions;
@@ -20,12 +21,12 @@ public final class UploadButtonClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         if (activity.nameInput.getText().toString().trim().equals("")) {
-            ToastHelper.notice(activity, "Enter file name", 0).show();
+            ToastHelper.notice(activity, "Enter file name", Toast.LENGTH_SHORT).show();
         } else if (!activity.learnersCheckBox.isChecked() && !activity.teachersCheckBox.isChecked()) {
-            ToastHelper.notice(activity, "Select target audience", 0).show();
+            ToastHelper.notice(activity, "Select target audience", Toast.LENGTH_SHORT).show();
         } else if (activity.selectedFlag == 1.0) {
-            activity.progressBar.setVisibility(0);
-            ToastHelper.notice(activity, "Uploading please wait ...", 0).show();
+            activity.progressBar.setVisibility(View.VISIBLE);
+            ToastHelper.notice(activity, "Uploading please wait ...", Toast.LENGTH_SHORT).show();
             FirebaseUser user = FirebaseAuth.getInstance().getCurrentUser();
             Objects.requireNonNull(user);
             String email = user.getEmail();
@@ -51,7 +52,7 @@ public final class UploadButtonClickListener implements View.OnClickListener {
                 uploadTask.continueWithTask(new BooksUploadUrlContinuation(activity)).addOnCompleteListener(activity.uploadCompleteListener);
             }
         } else {
-            ToastHelper.notice(activity, "Attach the document", 0).show();
+            ToastHelper.notice(activity, "Attach the document", Toast.LENGTH_SHORT).show();
         }
     }
 

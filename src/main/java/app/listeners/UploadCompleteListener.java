@@ -1,6 +1,8 @@
 package app.listeners;
 
 import android.net.Uri;
+import android.view.View;
+import android.widget.Toast;
 
 import com.veldabex.practice.R;
 import com.veldabex.practice.UploadActivity;
@@ -25,7 +27,7 @@ public final class UploadCompleteListener implements OnCompleteListener {
     public final void onComplete(Task task) {
         if (!task.isSuccessful()) {
             ToastHelper.failure(activity, task.getException().getMessage()).show();
-            activity.progressBar.setVisibility(8);
+            activity.progressBar.setVisibility(View.GONE);
             return;
         }
         String downloadUrl = ((Uri) task.getResult()).toString();
@@ -45,13 +47,13 @@ public final class UploadCompleteListener implements OnCompleteListener {
         if (!email.equals("admin.one@mail.example")
                 && !Objects.equals(FirebaseAuth.getInstance().getCurrentUser().getEmail(), "admin.two@mail.example")) {
             activity.pendingRef.push().updateChildren(activity.formData);
-            ToastHelper.success(activity, "File sent to Admin", 0).show();
+            ToastHelper.success(activity, "File sent to Admin", Toast.LENGTH_SHORT).show();
         } else {
             activity.booksDbRef.push().updateChildren(activity.formData);
-            ToastHelper.success(activity, "File Uploaded successfully", 0).show();
+            ToastHelper.success(activity, "File Uploaded successfully", Toast.LENGTH_SHORT).show();
         }
         activity.formData.clear();
-        activity.progressBar.setVisibility(8);
+        activity.progressBar.setVisibility(View.GONE);
         activity.checkIcon.setImageResource(R.drawable.attach);
     }
 

@@ -62,18 +62,18 @@ public class AboutActivity extends AppCompatActivity {
 
 		FirebaseApp.initializeApp(this);
 
-		titleText.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/blogger_sans_bold.ttf"), 0);
-		headingText.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/blogger_sans_bold.ttf"), 0);
-		subtitleText.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/notosans.ttf"), 0);
-		emailText.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/notosans.ttf"), 0);
-		developerText.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/notosans.ttf"), 0);
-		authorText.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/notosans.ttf"), 0);
-		versionText.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/notosans.ttf"), 0);
-		licenseText.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/notosans.ttf"), 0);
-		contactText.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/notosans.ttf"), 0);
-		creditText.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/notosans.ttf"), 0);
-		footerText.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/notosans.ttf"), 0);
-		infoText.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/notosans.ttf"), 0);
+		titleText.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/blogger_sans_bold.ttf"), Typeface.NORMAL);
+		headingText.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/blogger_sans_bold.ttf"), Typeface.NORMAL);
+		subtitleText.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/notosans.ttf"), Typeface.NORMAL);
+		emailText.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/notosans.ttf"), Typeface.NORMAL);
+		developerText.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/notosans.ttf"), Typeface.NORMAL);
+		authorText.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/notosans.ttf"), Typeface.NORMAL);
+		versionText.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/notosans.ttf"), Typeface.NORMAL);
+		licenseText.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/notosans.ttf"), Typeface.NORMAL);
+		contactText.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/notosans.ttf"), Typeface.NORMAL);
+		creditText.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/notosans.ttf"), Typeface.NORMAL);
+		footerText.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/notosans.ttf"), Typeface.NORMAL);
+		infoText.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/notosans.ttf"), Typeface.NORMAL);
 
 		android.graphics.drawable.GradientDrawable gd = new RoundedBackgroundDrawable();
 		gd.setCornerRadius((int)10);

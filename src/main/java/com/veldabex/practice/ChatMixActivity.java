@@ -1,5 +1,6 @@
 package com.veldabex.practice;
 
+import android.Manifest;
 import android.animation.ObjectAnimator;
 import android.app.Activity;
 import android.app.AlertDialog;
@@ -7,6 +8,7 @@ import android.content.ClipData;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.content.pm.PackageManager;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
 import android.graphics.Typeface;
@@ -27,6 +29,7 @@ import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.ProgressBar;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.cardview.widget.CardView;
@@ -188,10 +191,10 @@ public class ChatMixActivity extends AppCompatActivity {
 		
 		FirebaseApp.initializeApp(this);
 
-		if (ContextCompat.checkSelfPermission(this, "android.permission.READ_EXTERNAL_STORAGE") != -1 && ContextCompat.checkSelfPermission(this, "android.permission.WRITE_EXTERNAL_STORAGE") != -1) {
+		if (ContextCompat.checkSelfPermission(this, Manifest.permission.READ_EXTERNAL_STORAGE) != PackageManager.PERMISSION_DENIED && ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_DENIED) {
 			setupViews();
 		} else {
-			ActivityCompat.requestPermissions(this, new String[]{"android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE"}, 1000);
+			ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE}, 1000);
 		}
 	}
 
@@ -245,9 +248,9 @@ public class ChatMixActivity extends AppCompatActivity {
 			final ProgressBar progressbar1 = (ProgressBar) _v2.findViewById(R.id.progressbar1);
 			final ImageView imageview2 = (ImageView) _v2.findViewById(R.id.imageview2);
 			
-			name.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/blogger_sans_bold.ttf"), 0);
-			time.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/notosans.ttf"), 0);
-			message.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/notosans.ttf"), 0);
+			name.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/blogger_sans_bold.ttf"), Typeface.NORMAL);
+			time.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/notosans.ttf"), Typeface.NORMAL);
+			message.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/notosans.ttf"), Typeface.NORMAL);
 			progressbar1.setVisibility(View.GONE);
 			progressbar2.setVisibility(View.INVISIBLE);
 			
@@ -339,7 +342,7 @@ public class ChatMixActivity extends AppCompatActivity {
 				sendButton.setVisibility(View.VISIBLE);
 				clearAttachButton.setVisibility(View.VISIBLE);
 				if (attachmentPath.endsWith(".png") || attachmentPath.endsWith(".jpg")) {
-					ToastHelper.notice(this, "Image picked", 0).show();
+					ToastHelper.notice(this, "Image picked", Toast.LENGTH_SHORT).show();
 					// Downsample large images before showing the preview
 					BitmapFactory.Options options = new BitmapFactory.Options();
 					int sampleSize = 1;
@@ -359,7 +362,7 @@ public class ChatMixActivity extends AppCompatActivity {
 					attachIcon.setImageBitmap(BitmapFactory.decodeFile(attachmentPath, options));
 				}
 				else {
-					ToastHelper.notice(this, "File attached", 0).show();
+					ToastHelper.notice(this, "File attached", Toast.LENGTH_SHORT).show();
 					attachIcon.setImageResource(R.drawable.info_3);
 				}
 			}
@@ -379,7 +382,7 @@ public class ChatMixActivity extends AppCompatActivity {
 		messageList.setTranscriptMode(AbsListView.TRANSCRIPT_MODE_ALWAYS_SCROLL);
 		messageList.setStackFromBottom(true);
 		StrictMode.setVmPolicy(new StrictMode.VmPolicy.Builder().build());
-		if (Build.VERSION.SDK_INT>=24){
+		if (Build.VERSION.SDK_INT>=Build.VERSION_CODES.N){
 			try{
 				Method m = StrictMode.class.getMethod("disableDeathOnFileUriExposure");
 				m.invoke(null);
@@ -394,7 +397,7 @@ public class ChatMixActivity extends AppCompatActivity {
 		gd.setColor(Color.parseColor("#EEEEEE"));
 		gd.setCornerRadius(new Float(25.0));
 		messageInput.setBackground(gd);
-		messageInput.setTypeface(Typeface.createFromAsset(getAssets(),"fonts/notosans.ttf"), 0);
+		messageInput.setTypeface(Typeface.createFromAsset(getAssets(),"fonts/notosans.ttf"), Typeface.NORMAL);
 		
 		// Hide progress bars initially
 		sendProgress.setVisibility(View.GONE);

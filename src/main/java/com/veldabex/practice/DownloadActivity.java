@@ -26,6 +26,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.cardview.widget.CardView;
@@ -156,10 +157,10 @@ public class DownloadActivity extends AppCompatActivity {
 		button2Background.setColor(0xFF4CAF50);
 		button2.setBackground(button2Background);
 
-		nameText.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/blogger_sans_bold.ttf"), 0);
-		sizeText.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/blogger_sans_bold.ttf"), 0);
-		button2.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/blogger_sans_bold.ttf"), 0);
-		button1.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/blogger_sans_bold.ttf"), 0);
+		nameText.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/blogger_sans_bold.ttf"), Typeface.NORMAL);
+		sizeText.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/blogger_sans_bold.ttf"), Typeface.NORMAL);
+		button2.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/blogger_sans_bold.ttf"), Typeface.NORMAL);
+		button1.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/blogger_sans_bold.ttf"), Typeface.NORMAL);
 		nameText.setText(transfer.getString("name", "")
 				.replace("_", " "));
 		// An empty or missing "size" hides the size line instead of showing a blank.
@@ -332,11 +333,11 @@ public class DownloadActivity extends AppCompatActivity {
 		if (opening){
 			openProgress.setVisibility(View.VISIBLE);
 			button2.setText("Loading...");
-			ToastHelper.notice(this, "Opening please wait...", 0).show();
+			ToastHelper.notice(this, "Opening please wait...", Toast.LENGTH_SHORT).show();
 		}else {
 			downloadProgress.setVisibility(View.VISIBLE);
 			button1.setText("DOWNLOADING...");
-			ToastHelper.notice(this, "Downloading...", 0).show();
+			ToastHelper.notice(this, "Downloading...", Toast.LENGTH_SHORT).show();
 		}
 
 		// Each call replaces the task's listener, and the same downloadTask object is submitted

@@ -127,7 +127,7 @@ public class HomeActivity extends AppCompatActivity {
 			exitCount = (int)(exitCount + 1);
 			// First press shows the toast and queues HomeResetTask on the UI thread 3000 ms later.
 			if (exitCount == 1) {
-				Toast.makeText(HomeActivity.this, "Press again to exit", 0).show();
+				Toast.makeText(HomeActivity.this, "Press again to exit", Toast.LENGTH_SHORT).show();
 				TimerTask tt = new HomeActivityResetTask(this);
 				timer.schedule(tt, 3000);
 			}
@@ -238,7 +238,7 @@ public class HomeActivity extends AppCompatActivity {
 		}
 		// Makes status-bar icons dark so they stay visible on the white bar. This call replaces
 		// all other system UI flags with this single one.
-		if (Build.VERSION.SDK_INT >= 23) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
 			View decor = getWindow().getDecorView();
 		decor.setSystemUiVisibility(View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
 		}

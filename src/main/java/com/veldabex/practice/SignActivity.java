@@ -1,5 +1,6 @@
 package com.veldabex.practice;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -70,9 +71,8 @@ public class SignActivity extends AppCompatActivity {
 		super.onActivityResult(requestCode, resultCode, data);
 		// 101 must match the request code used to start the Google sign-in intent.
 		if (requestCode == 101) {
-			// -1 is Activity.RESULT_OK; any other result, such as a cancel, shows the Google icon
-			// again.
-			if (resultCode == -1) {
+			// A result other than RESULT_OK, such as a cancel, shows the Google icon again.
+			if (resultCode == Activity.RESULT_OK) {
 				Task<GoogleSignInAccount> task = GoogleSignIn.getSignedInAccountFromIntent(data);
 				try
 				{

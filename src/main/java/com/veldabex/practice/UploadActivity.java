@@ -270,8 +270,7 @@ public class UploadActivity extends AppCompatActivity {
 			ImageView imageview1 = (ImageView)_view.findViewById(R.id.imageview1);
 			TextView textview1 = (TextView)_view.findViewById(R.id.textview1);
 			
-			// -1 is MATCH_PARENT and -2 is WRAP_CONTENT.
-			_view.setLayoutParams(new RecyclerView.LayoutParams(-1, -2));
+			_view.setLayoutParams(new RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
 			textview1.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/blogger_sans_bold.ttf"), Typeface.NORMAL);
 			// Every subject map needs a "name" entry; without one, toString() throws
 			// NullPointerException.
