@@ -3,8 +3,8 @@ package lib.io;
 public final class DirectSuppressor extends Suppressor {
 
     @Override
-    public void suppress(final Throwable t, final Throwable e) {
+    public void suppress(final Throwable target, final Throwable suppressee) {
         // Throwable.addSuppressed itself rejects self suppression and a null argument.
-        t.addSuppressed(e);
+        target.addSuppressed(suppressee);
     }
 }
