@@ -2,25 +2,26 @@ package ui.fab.animation;
 
 import android.view.ViewTreeObserver;
 
-import com.google.android.material.floatingactionbutton.d_2;
+import com.google.android.material.floatingactionbutton.FloatingActionButtonImpl;
 
 /**
- * Stores the view rotation of a {@link d_2} and calls its {@code m()} whenever that rotation changes.
+ * Stores the view rotation of a {@link FloatingActionButtonImpl} and calls its
+ * {@code updateFromViewRotation()} whenever that rotation changes.
  */
 public final class RotationWatcher implements ViewTreeObserver.OnPreDrawListener {
-    public final d_2 owner;
+    public final FloatingActionButtonImpl owner;
 
-    public RotationWatcher(final d_2 owner) {
+    public RotationWatcher(final FloatingActionButtonImpl owner) {
         this.owner = owner;
     }
 
     @Override
     public boolean onPreDraw() {
-        final float rotation = owner.q.getRotation();
+        final float rotation = owner.view.getRotation();
         // Comparing first means the call runs once per change, not on every frame.
-        if(owner.j != rotation) {
-            owner.j = rotation;
-            owner.m();
+        if(owner.rotation != rotation) {
+            owner.rotation = rotation;
+            owner.updateFromViewRotation();
         }
         // Returning true lets the pending draw go ahead.
         return true;

@@ -7,7 +7,7 @@ import android.widget.ImageButton;
 
 public class FloatingActionButton extends ImageButton {
     /** Whether compat padding is on. */
-    public boolean m;
+    public boolean compatPadding;
 
     public FloatingActionButton(Context context) {
         super(context);
@@ -17,12 +17,12 @@ public class FloatingActionButton extends ImageButton {
         return getWidth();
     }
 
-    /** The shadow view delegate; this$0 is the button it belongs to. */
-    public static class b_2 {
-        public final FloatingActionButton this$0;
+    /** The shadow view delegate of a button. */
+    public static class ShadowDelegateImpl {
+        public final FloatingActionButton button;
 
-        public b_2(FloatingActionButton button) {
-            this.this$0 = button;
+        public ShadowDelegateImpl(FloatingActionButton button) {
+            this.button = button;
         }
     }
 }
