@@ -1,10 +1,10 @@
 package app.auth.bridge;
 
+import com.google.firebase.inject.Deferred;
+
 import appcheck.AppCheckProvider;
-import components.DeferredValue;
 import core.ExecutorTokenCallback;
 import core.TokenSource;
-import deferred.Deferred;
 import utilities.RunLoop;
 
 import java.util.concurrent.atomic.AtomicReference;
@@ -17,12 +17,12 @@ public final class AppCheckTokenProvider implements TokenSource {
         this.tokenSource = tokenSource;
         // Stays null until the deferred provider resolves and ProviderSetter stores it.
         currentToken = new AtomicReference<>();
-        ((DeferredValue) tokenSource).whenAvailable(new ProviderSetter(this));
+        tokenSource.whenAvailable(new ProviderSetter(this));
     }
 
     @Override
     public void addChangeListener(final RunLoop.CoreExecutor executor, final TokenSource.ChangeListener listener) {
-        ((DeferredValue) tokenSource).whenAvailable(new TokenFetchTask(executor, listener));
+        tokenSource.whenAvailable(new TokenFetchTask(executor, listener));
     }
 
     @Override

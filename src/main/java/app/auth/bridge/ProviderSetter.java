@@ -1,11 +1,11 @@
 package app.auth.bridge;
 
+import com.google.firebase.inject.Deferred;
 import com.google.firebase.inject.Provider;
 
 import appcheck.AppCheckProvider;
-import deferred.Deferred;
 
-public final class ProviderSetter implements Deferred.Handler {
+public final class ProviderSetter implements Deferred.DeferredHandler {
     public final AppCheckTokenProvider provider;
 
     public ProviderSetter(final AppCheckTokenProvider provider) {

@@ -1,10 +1,10 @@
 package app.auth.bridge;
 
+import com.google.firebase.inject.Deferred;
 import com.google.firebase.inject.Provider;
 
 import appcheck.AppCheckProvider;
 import core.TokenSource;
-import deferred.Deferred;
 import utilities.RunLoop;
 
 import java.util.concurrent.ExecutorService;
@@ -12,7 +12,7 @@ import java.util.concurrent.ExecutorService;
 /**
  * Subscribes a TokenFetchCallback to the app check provider once it resolves.
  */
-public final class TokenFetchTask implements Deferred.Handler {
+public final class TokenFetchTask implements Deferred.DeferredHandler {
     public final ExecutorService executor;
     public final TokenSource.ChangeListener listener;
 

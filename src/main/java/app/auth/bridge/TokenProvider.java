@@ -1,10 +1,10 @@
 package app.auth.bridge;
 
+import com.google.firebase.inject.Deferred;
+
 import auth.AuthProvider;
-import components.DeferredValue;
 import core.ExecutorTokenCallback;
 import core.TokenSource;
-import deferred.Deferred;
 import utilities.RunLoop;
 
 import java.util.concurrent.atomic.AtomicReference;
@@ -17,12 +17,12 @@ public final class TokenProvider implements TokenSource {
         this.tokenHolder = tokenHolder;
         // Empty until the deferred provider resolves and TokenStoreListener stores it.
         currentToken = new AtomicReference<>();
-        ((DeferredValue) tokenHolder).whenAvailable(new TokenStoreListener(this));
+        tokenHolder.whenAvailable(new TokenStoreListener(this));
     }
 
     @Override
     public void addChangeListener(final RunLoop.CoreExecutor executor, final TokenSource.ChangeListener listener) {
-        ((DeferredValue) tokenHolder).whenAvailable(new TokenRefreshTask(executor, listener));
+        tokenHolder.whenAvailable(new TokenRefreshTask(executor, listener));
     }
 
     /**

@@ -1,10 +1,10 @@
 package app.auth.bridge;
 
+import com.google.firebase.inject.Deferred;
 import com.google.firebase.inject.Provider;
 
 import auth.AuthProvider;
 import core.TokenSource;
-import deferred.Deferred;
 import utilities.RunLoop;
 
 import java.util.concurrent.ExecutorService;
@@ -12,7 +12,7 @@ import java.util.concurrent.ExecutorService;
 /**
  * Registers a token listener on the provider once it becomes available.
  */
-public final class TokenRefreshTask implements Deferred.Handler {
+public final class TokenRefreshTask implements Deferred.DeferredHandler {
     public final ExecutorService executor;
     public final TokenSource.ChangeListener listener;
 

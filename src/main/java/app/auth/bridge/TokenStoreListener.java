@@ -1,11 +1,11 @@
 package app.auth.bridge;
 
+import com.google.firebase.inject.Deferred;
 import com.google.firebase.inject.Provider;
 
 import auth.AuthProvider;
-import deferred.Deferred;
 
-public final class TokenStoreListener implements Deferred.Handler {
+public final class TokenStoreListener implements Deferred.DeferredHandler {
     public final TokenProvider token;
 
     public TokenStoreListener(final TokenProvider token) {
