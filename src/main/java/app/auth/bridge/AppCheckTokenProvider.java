@@ -10,24 +10,24 @@ import utilities.RunLoop;
 import java.util.concurrent.atomic.AtomicReference;
 
 public final class AppCheckTokenProvider implements TokenSource {
-    public final Deferred<AppCheckProvider> tokenSource;
-    public final AtomicReference<AppCheckProvider> currentToken;
+    public final Deferred<AppCheckProvider> deferredProvider;
+    public final AtomicReference<AppCheckProvider> currentProvider;
 
-    public AppCheckTokenProvider(final Deferred<AppCheckProvider> tokenSource) {
-        this.tokenSource = tokenSource;
+    public AppCheckTokenProvider(final Deferred<AppCheckProvider> deferredProvider) {
+        this.deferredProvider = deferredProvider;
         // Stays null until the deferred provider resolves and ProviderSetter stores it.
-        currentToken = new AtomicReference<>();
-        tokenSource.whenAvailable(new ProviderSetter(this));
+        currentProvider = new AtomicReference<>();
+        deferredProvider.whenAvailable(new ProviderSetter(this));
     }
 
     @Override
     public void addChangeListener(final RunLoop.CoreExecutor executor, final TokenSource.ChangeListener listener) {
-        tokenSource.whenAvailable(new TokenFetchTask(executor, listener));
+        deferredProvider.whenAvailable(new TokenFetchTask(executor, listener));
     }
 
     @Override
     public void getToken(final boolean forceRefresh, final ExecutorTokenCallback callback) {
-        final AppCheckProvider provider = currentToken.get();
+        final AppCheckProvider provider = currentProvider.get();
         if(provider != null) {
             // forceRefresh is passed through to the provider.
             provider.getToken(forceRefresh).addOnSuccessListener(new TokenResultListener(callback))

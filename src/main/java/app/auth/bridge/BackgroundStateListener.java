@@ -5,10 +5,10 @@ import connection.PersistentConnection;
 import platform.BackgroundMonitor;
 
 public final class BackgroundStateListener implements BackgroundMonitor.Listener {
-    public final Connection tracker;
+    public final Connection connection;
 
-    public BackgroundStateListener(final PersistentConnection tracker) {
-        this.tracker = tracker;
+    public BackgroundStateListener(final PersistentConnection connection) {
+        this.connection = connection;
     }
 
     @Override
@@ -16,9 +16,9 @@ public final class BackgroundStateListener implements BackgroundMonitor.Listener
         // Both calls use the same reason key, so each resume pairs with the interrupt made when
         // the app went to the background.
         if(inBackground) {
-            ((PersistentConnection) tracker).interrupt("app_in_background");
+            ((PersistentConnection) connection).interrupt("app_in_background");
         } else {
-            ((PersistentConnection) tracker).resume("app_in_background");
+            ((PersistentConnection) connection).resume("app_in_background");
         }
     }
 }

@@ -6,15 +6,15 @@ import com.google.firebase.inject.Provider;
 import appcheck.AppCheckProvider;
 
 public final class ProviderSetter implements Deferred.DeferredHandler {
-    public final AppCheckTokenProvider provider;
+    public final AppCheckTokenProvider tokenProvider;
 
-    public ProviderSetter(final AppCheckTokenProvider provider) {
-        this.provider = provider;
+    public ProviderSetter(final AppCheckTokenProvider tokenProvider) {
+        this.tokenProvider = tokenProvider;
     }
 
     @Override
     public void handle(final Provider source) {
         // Fills the slot that getToken reads. Before this runs, getToken answers with null.
-        provider.currentToken.set((AppCheckProvider) source.get());
+        tokenProvider.currentProvider.set((AppCheckProvider) source.get());
     }
 }

@@ -10,19 +10,19 @@ import utilities.RunLoop;
 import java.util.concurrent.atomic.AtomicReference;
 
 public final class TokenProvider implements TokenSource {
-    public final Deferred<AuthProvider> tokenHolder;
-    public final AtomicReference<AuthProvider> currentToken;
+    public final Deferred<AuthProvider> deferredProvider;
+    public final AtomicReference<AuthProvider> currentProvider;
 
-    public TokenProvider(final Deferred<AuthProvider> tokenHolder) {
-        this.tokenHolder = tokenHolder;
+    public TokenProvider(final Deferred<AuthProvider> deferredProvider) {
+        this.deferredProvider = deferredProvider;
         // Empty until the deferred provider resolves and TokenStoreListener stores it.
-        currentToken = new AtomicReference<>();
-        tokenHolder.whenAvailable(new TokenStoreListener(this));
+        currentProvider = new AtomicReference<>();
+        deferredProvider.whenAvailable(new TokenStoreListener(this));
     }
 
     @Override
     public void addChangeListener(final RunLoop.CoreExecutor executor, final TokenSource.ChangeListener listener) {
-        tokenHolder.whenAvailable(new TokenRefreshTask(executor, listener));
+        deferredProvider.whenAvailable(new TokenRefreshTask(executor, listener));
     }
 
     /**
@@ -31,7 +31,7 @@ public final class TokenProvider implements TokenSource {
     @Override
     public void getToken(final boolean forceRefresh, final ExecutorTokenCallback callback) {
         // With no provider yet, the callback gets null at once instead of waiting.
-        final AuthProvider provider = currentToken.get();
+        final AuthProvider provider = currentProvider.get();
         if(provider != null) {
             provider.getAccessToken().addOnSuccessListener(new TokenSuccessListener(callback))
                     .addOnFailureListener(new TokenFailureListener(callback));

@@ -6,15 +6,15 @@ import com.google.firebase.inject.Provider;
 import auth.AuthProvider;
 
 public final class TokenStoreListener implements Deferred.DeferredHandler {
-    public final TokenProvider token;
+    public final TokenProvider tokenProvider;
 
-    public TokenStoreListener(final TokenProvider token) {
-        this.token = token;
+    public TokenStoreListener(final TokenProvider tokenProvider) {
+        this.tokenProvider = tokenProvider;
     }
 
     @Override
     public void handle(final Provider source) {
         // Publishes the provider. Until this runs, getToken answers with a null token.
-        token.currentToken.set((AuthProvider) source.get());
+        tokenProvider.currentProvider.set((AuthProvider) source.get());
     }
 }
