@@ -2,7 +2,7 @@ package tables;
 
 import java.nio.ByteBuffer;
 
-import shared.DefaultInstance;
+import com.google.flatbuffers.Utf8;
 
 public class FlatTable {
     public int tablePos;
@@ -15,7 +15,7 @@ public class FlatTable {
      */
     public final int fieldOffset(int offset) {
         if (offset < this.vtableLength) {
-            return (int) this.buffer.getShort(this.vtable + offset);
+            return this.buffer.getShort(this.vtable + offset);
         }
         return 0;
     }
@@ -36,8 +36,7 @@ public class FlatTable {
     }
 
     public FlatTable() {
-        if (DefaultInstance.instance == null) {
-            DefaultInstance.instance = new DefaultInstance();
-        }
+        // Creates FlatBuffers' shared UTF-8 codec if no table has yet.
+        Utf8.getDefault();
     }
 }
