@@ -1,12 +1,12 @@
 package app.auth.bridge;
 
 import com.google.android.gms.tasks.OnFailureListener;
+import com.google.firebase.FirebaseApiNotAvailableException;
 
 import connection.ConnectionTokenProvider;
 import core.ExecutorTokenCallback;
 import core.TokenSource;
 import errors.ProviderException;
-import platform.PlatformException;
 
 import java.util.concurrent.Executor;
 
@@ -21,7 +21,7 @@ public final class TokenErrorListener implements OnFailureListener {
     public void onFailure(final Exception e) {
         // These two failure kinds count as having no token, so the callback gets null instead of
         // an error.
-        if(e instanceof PlatformException || e instanceof ProviderException) {
+        if(e instanceof FirebaseApiNotAvailableException || e instanceof ProviderException) {
             ((ExecutorTokenCallback) callback).onToken(null);
         } else {
             // Any other failure reaches the listener only as its message, run on the callback's
