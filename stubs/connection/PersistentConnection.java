@@ -2,7 +2,7 @@
 // (firebase-database is not served).
 package connection;
 
-public interface PersistentConnection extends Connection {
+public interface PersistentConnection {
     void interrupt(String reason);
 
     void resume(String reason);

@@ -1,11 +1,10 @@
 package app.auth.bridge;
 
-import connection.Connection;
 import connection.PersistentConnection;
 import platform.BackgroundMonitor;
 
 public final class BackgroundStateListener implements BackgroundMonitor.Listener {
-    public final Connection connection;
+    public final PersistentConnection connection;
 
     public BackgroundStateListener(final PersistentConnection connection) {
         this.connection = connection;
@@ -16,9 +15,9 @@ public final class BackgroundStateListener implements BackgroundMonitor.Listener
         // Both calls use the same reason key, so each resume pairs with the interrupt made when
         // the app went to the background.
         if(inBackground) {
-            ((PersistentConnection) connection).interrupt("app_in_background");
+            connection.interrupt("app_in_background");
         } else {
-            ((PersistentConnection) connection).resume("app_in_background");
+            connection.resume("app_in_background");
         }
     }
 }
