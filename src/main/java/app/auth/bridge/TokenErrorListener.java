@@ -5,13 +5,12 @@ import com.google.firebase.FirebaseApiNotAvailableException;
 
 import connection.ConnectionTokenProvider;
 import core.ExecutorTokenCallback;
-import core.TokenSource;
 import errors.ProviderException;
 
 import java.util.concurrent.Executor;
 
 public final class TokenErrorListener implements OnFailureListener {
-    public final TokenSource.Callback callback;
+    public final ExecutorTokenCallback callback;
 
     public TokenErrorListener(final ExecutorTokenCallback callback) {
         this.callback = callback;
@@ -22,14 +21,13 @@ public final class TokenErrorListener implements OnFailureListener {
         // These two failure kinds count as having no token, so the callback gets null instead of
         // an error.
         if(e instanceof FirebaseApiNotAvailableException || e instanceof ProviderException) {
-            ((ExecutorTokenCallback) callback).onToken(null);
+            callback.onToken(null);
         } else {
             // Any other failure reaches the listener only as its message, run on the callback's
             // executor.
             final String message = e.getMessage();
-            final ExecutorTokenCallback fetchCallback = ((ExecutorTokenCallback) callback);
-            final Executor executor = fetchCallback.executor;
-            final ConnectionTokenProvider.Callback listener = fetchCallback.listener;
+            final Executor executor = callback.executor;
+            final ConnectionTokenProvider.Callback listener = callback.listener;
             executor.execute(() -> listener.onError(message));
         }
     }
