@@ -57,10 +57,9 @@ public final class LineReader implements Closeable {
       }
       for (int index = pos; index != end; ++index) {
         if (buffer[index] == '\n') {
-          int i = pos;
           // A '\r' is dropped only when it sits inside the current window; one split across
           // refills is trimmed by toString below.
-          int stop = ((index != i && buffer[index - 1] == '\r') ? index - 1 : index);
+          int stop = ((index != pos && buffer[index - 1] == '\r') ? index - 1 : index);
           String result = new String(buffer, pos, stop - pos, charset.name());
           pos = index + 1;
           return result;
