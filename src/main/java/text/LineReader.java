@@ -8,6 +8,7 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.io.UnsupportedEncodingException;
 import java.nio.charset.Charset;
+import java.nio.charset.StandardCharsets;
 
 public final class LineReader implements Closeable {
   public final InputStream stream;
@@ -17,14 +18,14 @@ public final class LineReader implements Closeable {
   public int end;
   
   /**
-   * Only Encodings.DEFAULT_CHARSET is accepted; a null charset throws NullPointerException. Input
+   * Only StandardCharsets.US_ASCII is accepted; a null charset throws NullPointerException. Input
    * is read in 8192-byte chunks.
    */
   public LineReader(FileInputStream in, Charset charset) {
     if (charset == null) {
       throw null;
     }
-    else if (!charset.equals(Encodings.DEFAULT_CHARSET)) {
+    else if (!charset.equals(StandardCharsets.US_ASCII)) {
       throw new IllegalArgumentException("Unsupported encoding");
     }
     else {
