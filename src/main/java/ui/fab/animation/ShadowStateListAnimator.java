@@ -46,7 +46,7 @@ public final class ShadowStateListAnimator extends FloatingActionButtonImpl {
 	}
 
 	@Override
-	public final void h() {
+	public final void onCompatShadowChanged() {
 		updatePadding();
 		throw null;
 	}

@@ -38,7 +38,7 @@ public abstract class FloatingActionButtonImpl {
 
     public abstract void g();
 
-    public abstract void h();
+    public abstract void onCompatShadowChanged();
 
     public abstract void onDrawableStateChanged(int[] drawableState);
 
