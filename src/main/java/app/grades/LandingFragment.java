@@ -136,7 +136,7 @@ public class LandingFragment extends Fragment {
             imageSlidesAdapter.bundle(new Bundle());
             imageSlidesAdapter.getBundle().putString("extraShit", adsImages.get(i));
             // The index is stored as decimal text, so the second slide carries "1".
-            imageSlidesAdapter.getBundle().putString("position", String.valueOf((long) (i)));
+            imageSlidesAdapter.getBundle().putString("position", String.valueOf(i));
             // register the slide with the slider
             slider.addSlider(imageSlidesAdapter);
         }
@@ -171,7 +171,7 @@ public class LandingFragment extends Fragment {
 
         // The corner radius is in pixels. 0xFF0D47A1 has alpha FF, so the fill is fully opaque.
         GradientDrawable background = new RoundedBackgroundDrawable();
-        background.setCornerRadius((int) 10);
+        background.setCornerRadius(10);
         background.setColor(0xFF0D47A1);
         google.setBackground(background);
 

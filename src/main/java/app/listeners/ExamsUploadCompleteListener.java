@@ -52,7 +52,7 @@ public final class ExamsUploadCompleteListener implements OnCompleteListener {
         this.activity.formData.put("name", this.activity.nameInput.getText().toString());
         // Whole kilobytes, truncated: 2,560 bytes gives 2.5, so "2kb". A file that cannot be found
         // has length 0, so "0kb".
-        double size = (double)(new File(this.activity.fileUri)).length() / 1024.0D;
+        double size = new File(this.activity.fileUri).length() / 1024.0D;
         String readableSize = (long)size + "kb";
         this.activity.formData.put("size", readableSize);
         FirebaseUser currentUser;

@@ -76,50 +76,50 @@ public class AboutActivity extends AppCompatActivity {
 		infoText.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/notosans.ttf"), Typeface.NORMAL);
 
 		android.graphics.drawable.GradientDrawable gd = new RoundedBackgroundDrawable();
-		gd.setCornerRadius((int)10);
-		gd.setStroke((int) 2, (int)0xFFECEFF1);
+		gd.setCornerRadius(10);
+		gd.setStroke(2, 0xFFECEFF1);
 		gd.setColor(Color.WHITE);
 		firstCard.setBackground(gd);
 
 		android.graphics.drawable.GradientDrawable gd1 = new RoundedBackgroundDrawable();
-		gd1.setCornerRadius((int)10);
-		gd1.setStroke((int) 2, (int)0xFFECEFF1);
+		gd1.setCornerRadius(10);
+		gd1.setStroke(2, 0xFFECEFF1);
 		gd1.setColor(Color.WHITE);
 		secondCard.setBackground(gd1);
 
 		android.graphics.drawable.GradientDrawable gd2 = new RoundedBackgroundDrawable();
-		gd2.setCornerRadius((int)10);
-		gd2.setStroke((int) 2, (int)0xFFECEFF1);
+		gd2.setCornerRadius(10);
+		gd2.setStroke(2, 0xFFECEFF1);
 		gd2.setColor(Color.WHITE);
 		thirdCard.setBackground(gd2);
 
 		android.graphics.drawable.GradientDrawable gd3 = new RoundedBackgroundDrawable();
-		gd3.setCornerRadius((int)10);
-		gd3.setStroke((int) 2, (int)0xFFECEFF1);
+		gd3.setCornerRadius(10);
+		gd3.setStroke(2, 0xFFECEFF1);
 		gd3.setColor(Color.WHITE);
 		fourthCard.setBackground(gd3);
 
 		android.graphics.drawable.GradientDrawable gd4 = new RoundedBackgroundDrawable();
-		gd4.setCornerRadius((int)10);
-		gd4.setStroke((int) 2, (int)0xFFECEFF1);
+		gd4.setCornerRadius(10);
+		gd4.setStroke(2, 0xFFECEFF1);
 		gd4.setColor(Color.WHITE);
 		fifthCard.setBackground(gd4);
 
 		android.graphics.drawable.GradientDrawable gd5 = new RoundedBackgroundDrawable();
-		gd5.setCornerRadius((int)10);
-		gd5.setStroke((int) 2, (int)0xFFECEFF1);
+		gd5.setCornerRadius(10);
+		gd5.setStroke(2, 0xFFECEFF1);
 		gd5.setColor(Color.WHITE);
 		sixthCard.setBackground(gd5);
 
 		android.graphics.drawable.GradientDrawable gd6 = new RoundedBackgroundDrawable();
-		gd6.setCornerRadius((int)10);
-		gd6.setStroke((int) 2, (int)0xFFECEFF1);
+		gd6.setCornerRadius(10);
+		gd6.setStroke(2, 0xFFECEFF1);
 		gd6.setColor(Color.WHITE);
 		seventhCard.setBackground(gd6);
 
 		android.graphics.drawable.GradientDrawable gd7 = new RoundedBackgroundDrawable();
-		gd7.setCornerRadius((int)10);
-		gd7.setStroke((int) 2, (int)0xFFECEFF1);
+		gd7.setCornerRadius(10);
+		gd7.setStroke(2, 0xFFECEFF1);
 		gd7.setColor(Color.WHITE);
 		eighthCard.setBackground(gd7);
 	}

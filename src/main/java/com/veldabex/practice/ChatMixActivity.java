@@ -254,17 +254,17 @@ public class ChatMixActivity extends AppCompatActivity {
 			progressbar1.setVisibility(View.GONE);
 			progressbar2.setVisibility(View.INVISIBLE);
 			
-			message.setText(messages.get((int)_position).get("message").toString());
-			time.setText(messages.get((int)_position).get("time").toString());
-			if (messages.get((int)_position).containsKey("email")) {
-				if (Objects.equals(messages.get((int)_position).get("email"), "admin@mail.example")) {
+			message.setText(messages.get(_position).get("message").toString());
+			time.setText(messages.get(_position).get("time").toString());
+			if (messages.get(_position).containsKey("email")) {
+				if (Objects.equals(messages.get(_position).get("email"), "admin@mail.example")) {
 					name.setText("Admin");
 					imageview3.setVisibility(View.VISIBLE);
 				}
 				else {
 					imageview3.setVisibility(View.GONE);
-					if (messages.get((int)_position).containsKey("name")) {
-						name.setText(messages.get((int)_position).get("name").toString());
+					if (messages.get(_position).containsKey("name")) {
+						name.setText(messages.get(_position).get("name").toString());
 					}
 					else {
 						name.setText("Anonymous");
@@ -275,7 +275,7 @@ public class ChatMixActivity extends AppCompatActivity {
 				name.setText("");
 			}
 			// Align messages based on sender
-			if (String.valueOf(messages.get((int)_position).get("uid")).equals(FirebaseAuth.getInstance().getCurrentUser().getUid())) {
+			if (String.valueOf(messages.get(_position).get("uid")).equals(FirebaseAuth.getInstance().getCurrentUser().getUid())) {
 				linear5.setGravity(Gravity.RIGHT);
 				linear1.setArrowDirection(ArrowDirection.RIGHT);
 				linear1.setBubbleColor(0xFF6E89FA);
@@ -286,19 +286,19 @@ public class ChatMixActivity extends AppCompatActivity {
 				linear1.setBubbleColor(0xFF0D47A1);
 				linear1.requestLayout();
 			}
-			if (messages.get((int)_position).containsKey("photo")) {
+			if (messages.get(_position).containsKey("photo")) {
 				circleimageview1.setVisibility(View.VISIBLE);
-				com.bumptech.glide.Glide.with(getApplicationContext()).load(Uri.parse(messages.get((int)_position).get("photo").toString())).into(circleimageview1);
+				com.bumptech.glide.Glide.with(getApplicationContext()).load(Uri.parse(messages.get(_position).get("photo").toString())).into(circleimageview1);
 			}
 			else {
 				circleimageview1.setVisibility(View.GONE);
 			}
-			if (messages.get((int)_position).containsKey("uploadphoto")) {
+			if (messages.get(_position).containsKey("uploadphoto")) {
 				cardview1.setVisibility(View.VISIBLE);
 				linear6.setVisibility(View.VISIBLE);
-				textview1.setText(Uri.parse(Uri.parse(messages.get((int)_position).get("uploadphoto").toString()).getLastPathSegment()).getLastPathSegment());
-				if (Uri.parse(Uri.parse(messages.get((int)_position).get("uploadphoto").toString()).getLastPathSegment()).getLastPathSegment().endsWith(".jpg") || Uri.parse(Uri.parse(messages.get((int)_position).get("uploadphoto").toString()).getLastPathSegment()).getLastPathSegment().endsWith(".png")) {
-					com.bumptech.glide.Glide.with(getApplicationContext()).load(Uri.parse(messages.get((int)_position).get("uploadphoto").toString())).into(imageview1);
+				textview1.setText(Uri.parse(Uri.parse(messages.get(_position).get("uploadphoto").toString()).getLastPathSegment()).getLastPathSegment());
+				if (Uri.parse(Uri.parse(messages.get(_position).get("uploadphoto").toString()).getLastPathSegment()).getLastPathSegment().endsWith(".jpg") || Uri.parse(Uri.parse(messages.get(_position).get("uploadphoto").toString()).getLastPathSegment()).getLastPathSegment().endsWith(".png")) {
+					com.bumptech.glide.Glide.with(getApplicationContext()).load(Uri.parse(messages.get(_position).get("uploadphoto").toString())).into(imageview1);
 				}
 				else {
 					imageview1.setImageResource(R.drawable.documents);
@@ -338,7 +338,7 @@ public class ChatMixActivity extends AppCompatActivity {
 						_filePath.add(util.FilePathResolver.resolve(getApplicationContext(), _data.getData()));
 					}
 				}
-				attachmentPath = _filePath.get((int)FIRST_PATH);
+				attachmentPath = _filePath.get(FIRST_PATH);
 				sendButton.setVisibility(View.VISIBLE);
 				clearAttachButton.setVisibility(View.VISIBLE);
 				if (attachmentPath.endsWith(".png") || attachmentPath.endsWith(".jpg")) {
@@ -395,7 +395,7 @@ public class ChatMixActivity extends AppCompatActivity {
 		// Setup message input style
 		android.graphics.drawable.GradientDrawable gd = new android.graphics.drawable.GradientDrawable();
 		gd.setColor(Color.parseColor("#EEEEEE"));
-		gd.setCornerRadius(new Float(25.0));
+		gd.setCornerRadius(25);
 		messageInput.setBackground(gd);
 		messageInput.setTypeface(Typeface.createFromAsset(getAssets(),"fonts/notosans.ttf"), Typeface.NORMAL);
 		

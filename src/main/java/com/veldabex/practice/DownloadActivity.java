@@ -143,8 +143,8 @@ public class DownloadActivity extends AppCompatActivity {
 			window.setStatusBarColor(Color.parseColor("#"+"#FFFFFF".replace("#", "")));
 			window.setNavigationBarColor(Color.parseColor("#"+"#FFFFFF".replace("#", "")));
 		}
-		button2.setElevation((float)8);
-		button1.setElevation((float)8);
+		button2.setElevation(8);
+		button1.setElevation(8);
 		openProgress.setVisibility(View.INVISIBLE);
 		downloadProgress.setVisibility(View.INVISIBLE);
 

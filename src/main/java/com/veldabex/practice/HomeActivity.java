@@ -124,7 +124,7 @@ public class HomeActivity extends AppCompatActivity {
 			_drawer.closeDrawers();
 		}
 		else {
-			exitCount = (int)(exitCount + 1);
+			exitCount = exitCount + 1;
 			// First press shows the toast and queues HomeResetTask on the UI thread 3000 ms later.
 			if (exitCount == 1) {
 				Toast.makeText(HomeActivity.this, "Press again to exit", Toast.LENGTH_SHORT).show();
@@ -231,8 +231,8 @@ public class HomeActivity extends AppCompatActivity {
 		// "#FFFFFF".
 		if (Build.VERSION.SDK_INT > Build.VERSION_CODES.LOLLIPOP) {
 			Window w = getWindow();
-			w.clearFlags((int)(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS));
-			w.addFlags((int)(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS));
+			w.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
+			w.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
 			w.setStatusBarColor(Color.parseColor("#".concat("#FFFFFF".replace("#", ""))));
 			w.setNavigationBarColor(Color.parseColor("#".concat("#FFFFFF".replace("#", ""))));
 		}
@@ -248,7 +248,7 @@ public class HomeActivity extends AppCompatActivity {
 		elevationAnimator.setTarget(topBar);
 		elevationAnimator.setPropertyName("elevation");
 		elevationAnimator.setFloatValues(10);
-		elevationAnimator.setDuration((long)(300));
+		elevationAnimator.setDuration(300);
 		elevationAnimator.start();
 		applyRipple(tab1);
 		applyRipple(tab2);
@@ -265,8 +265,8 @@ public class HomeActivity extends AppCompatActivity {
 		// ARGB value. Alpha 0xF2 is 242/255, which is about 95% opaque white. A stroke width of 0
 		// draws no border.
 		bg.setColor(Color.parseColor("#".concat("#F2FFFFFF".replace("#", ""))));
-		bg.setCornerRadius((int)(0));
-		bg.setStroke((int)(0), 0xFFFFFFFF);
+		bg.setCornerRadius(0);
+		bg.setStroke(0, 0xFFFFFFFF);
 		
 		topBar.setBackground(bg);
 		// Each createFromAsset call loads the font again. A missing asset file makes it throw.
@@ -288,7 +288,7 @@ public class HomeActivity extends AppCompatActivity {
 		viewPager.setAdapter(new Viewpager2Adapter(getSupportFragmentManager()));
 		// A limit of 5 is at least the page count minus one (4), so every page stays alive once it
 		// has been created.
-		viewPager.setOffscreenPageLimit((int)5);
+		viewPager.setOffscreenPageLimit(5);
 		if (FirebaseAuth.getInstance().getCurrentUser() != null) {
 			_nav_view_textview6.setVisibility(View.VISIBLE);
 			_nav_view_textview2.setVisibility(View.VISIBLE);
@@ -374,12 +374,12 @@ public class HomeActivity extends AppCompatActivity {
 	public static void updateTabState(ImageView icon, boolean isSelected) {
 		if (isSelected) {
 		setTintColors(icon, "#0D47A1", "#D8DCE8");
-		animateProperty(icon, "scaleY", (double) 1.1f, (double) 200.00000f);
-		animateProperty(icon, "scaleX", (double) 1.1f, (double) 200.00000f);
+		animateProperty(icon, "scaleY", 1.1f, 200);
+		animateProperty(icon, "scaleX", 1.1f, 200);
 	} else {
 		setTintColors(icon, "#D8DCE8", "#0D47A1");
-		animateProperty(icon, "scaleY", (double) 0.95f, (double) 200.00000f);
-		animateProperty(icon, "scaleX", (double) 0.95f, (double) 200.00000f);
+		animateProperty(icon, "scaleY", 0.95f, 200);
+		animateProperty(icon, "scaleX", 0.95f, 200);
 	}
 	}
 	

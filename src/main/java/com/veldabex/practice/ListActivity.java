@@ -188,7 +188,7 @@ public class ListActivity extends AppCompatActivity {
 			textview1.setTypeface(Typeface.createFromAsset(getAssets(),"fonts/blogger_sans_bold.ttf"), Typeface.NORMAL);
 			// A row without "name" throws from requireNonNull. Underscores become spaces, so
 			// "Grade_7_Maths" shows as "Grade 7 Maths".
-			Object name = subjects.get((int) _position).get("name");
+			Object name = subjects.get(_position).get("name");
 			Objects.requireNonNull(name);
 			textview1.setText(name.toString().replace("_", " "));
 			

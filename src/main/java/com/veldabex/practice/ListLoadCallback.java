@@ -35,8 +35,8 @@ public final class ListLoadCallback implements ValueEventListener {
         }
         // With 3 items, position starts at 2 and the loop visits 2, 1, 0; removing from the back
         // keeps the lower indexes valid.
-        activity.position = (double) (activity.subjects.size() - 1);
-        activity.count = (double) activity.subjects.size();
+        activity.position = activity.subjects.size() - 1;
+        activity.count = activity.subjects.size();
         // Walk the list from the end and drop entries whose "id" is not the chosen subject's
         for (int index = 0; index < (int) activity.count; index++) {
             // Entries with no "id" key are always kept.

@@ -120,8 +120,8 @@ public class SignActivity extends AppCompatActivity {
 		messageView.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/notosans.ttf"), Typeface.NORMAL);
 		GradientDrawable googleBackground = new GradientDrawable();
 		googleBackground.setColor(Color.parseColor("#EEEEEE"));
-		googleBackground.setCornerRadius((float)100);
-		googleBackground.setStroke((int)0, Color.parseColor("#"+"#EEEEEE".replace("#","")));
+		googleBackground.setCornerRadius(100);
+		googleBackground.setStroke(0, Color.parseColor("#"+"#EEEEEE".replace("#","")));
 		// One empty state set matches every state, so the ripple is always #BDBDBD; with a null
 		// mask it is clipped to the rounded background.
 		googleButton.setBackground(new RippleDrawable(new ColorStateList(new int[][]{new int[]{}}, new int[]{Color.parseColor("#BDBDBD")}), googleBackground, null));

@@ -79,7 +79,7 @@ public class UploadActivity extends AppCompatActivity {
 	/**
 	 * 0 until a file has been picked, then 1.
 	 */
-	public double selectedFlag = (double)0;
+	public double selectedFlag = 0;
 	public HashMap<String,Object> formData = new HashMap<>();
 	/**
 	 * Both stay empty until a file is picked.
@@ -134,7 +134,7 @@ public class UploadActivity extends AppCompatActivity {
 		learnersCheckBox.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/notosans.ttf"), Typeface.NORMAL);
 		// Opaque dark blue (alpha 0xFF) with 10 px corners.
 		GradientDrawable submitBackground = new RoundedBackgroundDrawable();
-		submitBackground.setCornerRadius((float)10);
+		submitBackground.setCornerRadius(10);
 		submitBackground.setColor(0xFF0D47A1);
 		
 		submitButton.setBackground(submitBackground);
@@ -158,10 +158,10 @@ public class UploadActivity extends AppCompatActivity {
 				if (data != null) { if (data.getClipData() != null) { for ( int i = 0; i < data.getClipData().getItemCount(); i++) { ClipData.Item item = data.getClipData().getItemAt(i); resultPath = FilePathResolver.resolve(getApplicationContext(), item.getUri()); selectedPaths.add(resultPath); }} else { 
 						resultPath = FilePathResolver.resolve(getApplicationContext(), data.getData());
 						selectedPaths.add(resultPath); }}
-				selectedFlag = (double) 1;
+				selectedFlag = 1;
 				// The file name is the last path segment, for example ".../Download/notes.pdf"
 				// gives "notes.pdf".
-				fileUri = selectedPaths.get((int)FIRST_PATH);fileName = Uri.parse(fileUri).getLastPathSegment();
+				fileUri = selectedPaths.get(FIRST_PATH);fileName = Uri.parse(fileUri).getLastPathSegment();
 				checkIcon.setImageResource(R.drawable.checked);
 			}
 		}
@@ -274,9 +274,9 @@ public class UploadActivity extends AppCompatActivity {
 			textview1.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/blogger_sans_bold.ttf"), Typeface.NORMAL);
 			// Every subject map needs a "name" entry; without one, toString() throws
 			// NullPointerException.
-			textview1.setText(subjects.get((int)_position).get("name").toString());
+			textview1.setText(subjects.get(_position).get("name").toString());
 			// The listener gets the row position and its icon.
-			linear1.setOnClickListener(new OpenDownloadListener(this, (int)_position, imageview1));
+			linear1.setOnClickListener(new OpenDownloadListener(this, _position, imageview1));
 		}
 		
 		@Override
