@@ -27,8 +27,8 @@ public final class ChatMixDataListener implements ChildEventListener {
         ChatMapType type = new ChatMapType();
         String id = snapshot.getKey();
         HashMap<String, Object> maps = snapshot.getValue(type);
-        // Acts only when f is non-null and the child key equals its uid; every other child is
-        // ignored.
+        // Acts only when a user is signed in and the child key equals its uid; every other child
+        // is ignored.
         if (FirebaseAuth.getInstance().getCurrentUser() != null) {
             if (Objects.equals(id, Objects.requireNonNull(FirebaseAuth.getInstance().getCurrentUser()).getUid())) {
                 // A matching key with no value throws NullPointerException here.

@@ -49,8 +49,8 @@ public final class ChatNameListener implements ChildEventListener {
         ChatNameMapType type = new ChatNameMapType();
         String id = snapshot.getKey();
         HashMap<String, Object> maps = snapshot.getValue(type);
-        // Unlike the other listeners, f is not null-checked; a null id, f or matching maps throws
-        // NullPointerException.
+        // Unlike the other listeners, the current user is not null-checked; a null id, user or
+        // matching maps throws NullPointerException.
         Objects.requireNonNull(id);
         if (id.equals(Objects.requireNonNull(FirebaseAuth.getInstance().getCurrentUser()).getUid())) {
             Objects.requireNonNull(maps);

@@ -20,8 +20,8 @@ public final class ListChatClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // Non-null f opens ChatMixActivity; otherwise SignActivity plus a notice. Both animate
-        // chatButton as shared element "crn".
+        // A signed-in user opens ChatMixActivity; otherwise SignActivity plus a notice. Both
+        // animate chatButton as shared element "crn".
         if (FirebaseAuth.getInstance().getCurrentUser() != null) {
             this.activity.launchIntent.setClass(this.activity.getApplicationContext(), ChatMixActivity.class);
             // The transition name must match the name given to makeSceneTransitionAnimation.
